@@ -1,0 +1,81 @@
+package com.example.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.kuaifang.R;
+import com.example.vo.code.xiangqing.QuanBuData;
+import com.example.vo.code.xiangqing.QuanBuUser;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.List;
+
+// 适配器，用于详情
+public class XiangQingAdapter2 extends BaseAdapter {
+	private Context context;
+	private List<QuanBuData> list;
+	private youhua y;
+
+	public XiangQingAdapter2(Context context, List<QuanBuData> list) {// 用构造方法传参数
+		this.context = context;
+		this.list = list;
+	}
+
+	@Override
+	public int getCount() {// 返回条目数量
+		return list.size();
+	}
+
+	@Override
+	public Object getItem(int position) {// 返回一个对象的数据
+		return list.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+
+		View v = convertView;
+		// Only a fresh row inflates gridview_item_quanbu and looks up its views. A recycled
+		// convertView already carries its youhua in the tag.
+		if (v == null) {
+			y = new youhua();
+			// 加载布局listview中item的布局
+			v = View.inflate(context, R.layout.gridview_item_quanbu, null);
+			// 标签是用来装小零件的
+			v.setTag(y);
+			y.nannv = (ImageView) v
+					.findViewById(R.id.im_xiangqing_nannv);
+			y.video = (ImageView) v.findViewById(R.id.im_xiangqing_video);
+			y.name = (TextView) v.findViewById(R.id.im_xiangqing_name);
+			y.zan = (TextView) v.findViewById(R.id.im_xiangqing_zan);
+
+			y.name = (TextView) v.findViewById(R.id.im_xiangqing_name);
+			y.zan = (TextView) v.findViewById(R.id.im_xiangqing_zan);
+			y.no = (ImageView) v.findViewById(R.id.im_xiangqing_no);
+			y.no_qian = (TextView) v.findViewById(R.id.te_no_qian);
+		}
+		// This runs for new and recycled rows alike, so y always matches the view being returned.
+		y = (youhua) v.getTag();// 再次使用之前先保存在y里面
+		// 如果根据position获取到对应的人员的v值，通过这个值就读区缓存中的小零件，然后再赋值
+		y.name.setText(((QuanBuUser) list.get(position).getUser().get(0)).getUsername());// 用户名
+		ImageLoader.getInstance().displayImage("http://media.example"+((QuanBuUser) list.get(position).getUser().get(0)).getPicture(),y.nannv);// 男女头像信息
+		y.zan.setText(list.get(position).getPraise_count());// 赞
+		ImageLoader.getInstance().displayImage("http://media.example"+list.get(position).getVideo_picture_path(), y.video);// 视频
+		System.out.println(list.get(position).getVideo_path() + "------------------->");
+		return v;
+	}
+
+	public class youhua {
+		ImageView nannv, video,no;
+		TextView name, zan,no_qian;
+	}
+}
