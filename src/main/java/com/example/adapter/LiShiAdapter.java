@@ -172,6 +172,6 @@ public class LiShiAdapter extends RecyclerView.Adapter<LiShiAdapter.youhua> {
 
 	@Override
 	public int getItemCount() {
-		return list.size() - 1;
+		return list.size();
 	}
 }

@@ -59,6 +59,7 @@ public class MyXuanShangActivity extends FragmentActivity implements
         switch (v.getId()) {
             case R.id.myxuanshang_te_tixian://提现
                 Intent tixian = new Intent(MyXuanShangActivity.this, MyHongBaoActivity.class);
+                tixian.putExtra("login", login);
                 startActivity(tixian);
                 break;
             case R.id.myxuanshang_iv_back:

@@ -126,6 +126,7 @@ public class MyXuangShangXiangActivity extends FragmentActivity implements
 		case R.id.te_xiangqing_gengduo:// 我的悬赏
 			Intent intent1 = new Intent(getApplicationContext(),
 					MyCanJiaXuanShangActivity.class);
+			intent1.putExtra("login", login);
 			startActivity(intent1);
 			break;
 		case R.id.im_xiangqing_tou:

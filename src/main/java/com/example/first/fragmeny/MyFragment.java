@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.example.faxian.jihe.xiang.FaXianJiHeActivity;
+import com.example.first.fragmeny.zhuanfahuati.MyShiPinSan;
 import com.example.gongju.Alert;
 import com.example.gongju.ImageLoaderUtils;
 import com.example.kuaifang.R;
@@ -89,6 +90,9 @@ private void intiview() {
 	my_fragment_shouye.setOnClickListener(this);
 	my_qianming.setOnClickListener(this);
 	my_fragment_lishi.setOnClickListener(this);
+	my_shipin_san_shipin.setOnClickListener(this);
+	my_shipin_san_zhuanfa.setOnClickListener(this);
+	my_shipin_san_huati.setOnClickListener(this);
   if(login.getData().getUsername().length()!=0){
   name.setText(login.getData().getUsername());
   }else{
@@ -171,6 +175,14 @@ public void onClick(View v) {
 	         Bundle mBundle9 = new Bundle();
 	         mBundle9.putSerializable("login", login);
 	         startActivity(intent10);
+		break;
+	  case R.id.my_shipin_san_shipin://视频,转发,话题
+	  case R.id.my_shipin_san_zhuanfa:
+	  case R.id.my_shipin_san_huati:
+		  Intent intent_san=new Intent(getActivity(),MyShiPinSan.class);
+		  intent_san.putExtra("panduan", v.getId()==R.id.my_shipin_san_shipin?"1":v.getId()==R.id.my_shipin_san_zhuanfa?"2":"3");
+		  intent_san.putExtra("login", login);
+		  startActivity(intent_san);
 		break;
 	default:
 		break;

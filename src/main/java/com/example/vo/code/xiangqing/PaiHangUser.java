@@ -1,0 +1,32 @@
+package com.example.vo.code.xiangqing;
+
+import java.io.Serializable;
+
+/**
+ * The uploader of a PaiHangData entry.
+ */
+public class PaiHangUser implements Serializable {
+	private String username;
+	private String picture;
+	public String getUsername() {
+		return username;
+	}
+	public void setUsername(String username) {
+		this.username = username;
+	}
+	public String getPicture() {
+		return picture;
+	}
+	public void setPicture(String picture) {
+		this.picture = picture;
+	}
+	@Override
+	public String toString() {
+		return "PaiHangUser [username=" + username + ", picture=" + picture + "]";
+	}
+	public PaiHangUser(String username, String picture) {
+		super();
+		this.username = username;
+		this.picture = picture;
+	}
+}
