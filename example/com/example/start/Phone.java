@@ -115,7 +115,8 @@ public class Phone {
 		case "page": page(Integer.parseInt(a), b); break;
 		case "back": back(); break;
 		case "camera": camera(); break;
-		default: System.out.println("commands: type ID TEXT | tap ID [N] | row N [ID] | pull up|down [ID]"
+		case "pick": tapText(b == null ? a : a + " " + b); break;
+		default: System.out.println("commands: type ID TEXT | tap ID [N] | pick TEXT | row N [ID] | pull up|down [ID]"
 				+ " | scroll [ID] | page N [ID] | back | camera | quit");
 		}
 	}
@@ -133,8 +134,21 @@ public class Phone {
 
 	public Phone tap(String id, int n) {
 		View v = view(id, n);
-		if (!v.performClick()) throw new IllegalStateException(id + " does nothing when tapped");
+		if (!v.performClick() && !(v instanceof CompoundButton)) throw new IllegalStateException(id + " does nothing when tapped");
 		return settle();
+	}
+
+	/** Taps the visible view showing that text (e.g. an item of a wheel picker, which has no id). */
+	public Phone tapText(String text) {
+		View v = showing(root(), text);
+		if (v == null) throw new IllegalStateException("nothing shows " + text);
+		v.performClick();
+		return settle();
+	}
+
+	/** Whether some visible view on the top screen or its dialog shows that text. */
+	public boolean shows(String text) {
+		return showing(root(), text) != null;
 	}
 
 	public Phone row(int n, String id) {
@@ -147,8 +161,7 @@ public class Phone {
 			av.performItemClick(child, n, av.getItemIdAtPosition(n));
 		} else {
 			RecyclerView rv = (RecyclerView) list;
-			rv.scrollToPosition(n);
-			settle();
+			swipeTo(rv, n);
 			rv.findViewHolderForAdapterPosition(n).itemView.performClick();
 		}
 		return settle();
@@ -161,7 +174,7 @@ public class Phone {
 		View inner = list instanceof com.example.library.PullToRefreshBase
 				? ((com.example.library.PullToRefreshBase<?>) list).getRefreshableView() : list;
 		if (up && inner instanceof RecyclerView) {
-			((RecyclerView) inner).scrollToPosition(((RecyclerView) inner).getAdapter().getItemCount() - 1);
+			swipeTo((RecyclerView) inner, Integer.MAX_VALUE); // to its end
 		} else if (up) {
 			((AbsListView) inner).setSelection(((AbsListView) inner).getCount() - 1);
 		}
@@ -171,7 +184,18 @@ public class Phone {
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, from, 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, (from + to) / 2, 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, to, 0));
+		// the lists start loading a little after the finger lets go (up to 2 s): wait that long
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
 		return settle();
+	}
+
+	/** Swipes a RecyclerView a screen at a time (its rows bind in order, as under a finger) until row n shows. */
+	private void swipeTo(RecyclerView rv, int n) {
+		for (int i = 0; i < 100 && rv.findViewHolderForAdapterPosition(n) == null && rv.canScrollVertically(1); i++) {
+			rv.scrollBy(0, Math.max(1, rv.getHeight() / 2));
+			settle();
+		}
+		settle();
 	}
 
 	public Phone scroll(String id) {
@@ -324,7 +348,7 @@ public class Phone {
 		if (v.getId() > 0 && id.equals(name(v))) out.add(v);
 		if (v instanceof ViewGroup) {
 			ViewGroup g = (ViewGroup) v;
-			for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), id, out);
+			for (int i = 0; i < g.getChildCount(); i++) if (onPage(g, i)) collect(g.getChildAt(i), id, out);
 		}
 	}
 
@@ -341,11 +365,30 @@ public class Phone {
 		if (v instanceof ViewGroup) {
 			ViewGroup g = (ViewGroup) v;
 			for (int i = 0; i < g.getChildCount(); i++) {
-				View f = first(g.getChildAt(i), types);
+				View f = onPage(g, i) ? first(g.getChildAt(i), types) : null;
 				if (f != null) return f;
 			}
 		}
 		return null;
+	}
+
+	private View showing(View v, String text) {
+		if (!v.isShown()) return null;
+		if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+		if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				View f = onPage(g, i) ? showing(g.getChildAt(i), text) : null;
+				if (f != null) return f;
+			}
+		}
+		return null;
+	}
+
+	/** A pager shows only its current page. */
+	private static boolean onPage(ViewGroup g, int i) {
+		View c = g.getChildAt(i);
+		return !(g instanceof ViewPager) || c.getLeft() < g.getScrollX() + g.getWidth() && c.getRight() > g.getScrollX();
 	}
 
 	private static String name(View v) {
@@ -356,7 +399,7 @@ public class Phone {
 		}
 	}
 
-	/** Prints the screen: the activity, a new Toast, and each visible view that has an id. */
+	/** Prints the screen: the activity, a new Toast, each visible view that has an id, and labels. */
 	public void print() {
 		System.out.println("== " + (stack.isEmpty() ? "(app closed)" : top().getClass().getName()));
 		Toast t = ShadowToast.getLatestToast();
@@ -379,11 +422,14 @@ public class Phone {
 			}
 			if (v instanceof CompoundButton) s.append(((CompoundButton) v).isChecked() ? " [x]" : " [ ]");
 			System.out.println(s);
+		} else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+			System.out.println(indent + "\"" + ((TextView) v).getText() + '"');
 		}
 		if (v instanceof ViewGroup) {
 			ViewGroup g = (ViewGroup) v;
 			boolean rows = v instanceof AdapterView || v instanceof RecyclerView;
 			for (int i = 0; i < g.getChildCount(); i++) {
+				if (!onPage(g, i)) continue;
 				if (rows) System.out.println(indent + "  row " + rowIndex(g, i) + ":");
 				print(g.getChildAt(i), indent + (rows ? "    " : "  "));
 			}

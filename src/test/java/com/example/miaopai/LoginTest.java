@@ -24,4 +24,20 @@ public class LoginTest {
 		assertEquals(MainActivity.class, phone.top().getClass());
 		assertEquals("密码错误", phone.toast());
 	}
+
+	@Test
+	public void emptyFieldsAreAskedForBeforeAnyRequest() {
+		Phone phone = Phone.start().tap("login_deng_Buyers");
+		assertEquals("请输入手机号", phone.toast());
+		phone.type("login_phone", "13800000001").tap("login_deng_Buyers");
+		assertEquals("请输入密码", phone.toast());
+		assertEquals(MainActivity.class, phone.top().getClass());
+	}
+
+	@Test
+	public void theSavedAccountLogsInByItselfOnTheNextStart() {
+		Jobs.login();
+		Phone again = Phone.start();
+		assertEquals(FirstActivity.class, again.top().getClass());
+	}
 }
