@@ -18,11 +18,14 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.example.stubserver.StubServer;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -73,6 +76,7 @@ public class Phone {
 		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
 		System.setProperty("http.nonProxyHosts", "");
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		RuntimeEnvironment.setQualifiers("w360dp-h640dp"); // a common phone screen (the default is 320x470)
 		Phone phone = new Phone();
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -151,6 +155,20 @@ public class Phone {
 		return showing(root(), text) != null;
 	}
 
+	/** Drags a seek bar's thumb with a finger to that fraction (0 to 1) of its track. */
+	public Phone seek(String id, float fraction) {
+		android.widget.SeekBar bar = (android.widget.SeekBar) view(id, 0);
+		int left = bar.getPaddingLeft(), track = bar.getWidth() - left - bar.getPaddingRight();
+		float from = left + track * bar.getProgress() / (float) bar.getMax(), to = left + track * fraction;
+		float y = bar.getHeight() / 2f;
+		long t = android.os.SystemClock.uptimeMillis();
+		bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+		for (int i = 1; i <= 4; i++)
+			bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, from + (to - from) * i / 4, y, 0));
+		bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, to, y, 0));
+		return settle();
+	}
+
 	public Phone row(int n, String id) {
 		View list = find(id, AdapterView.class, RecyclerView.class);
 		if (list instanceof AdapterView) {
@@ -201,10 +219,19 @@ public class Phone {
 	public Phone scroll(String id) {
 		View v = find(id, ScrollView.class, AbsListView.class);
 		if (v instanceof ScrollView) {
-			((ScrollView) v).fullScroll(View.FOCUS_DOWN);
+			v.scrollTo(0, ((ScrollView) v).getChildAt(0).getHeight()); // the view stops it at its end
+			settle();
+			// the finger's last push up at the bottom, which screens listening to the touch see
+			long t = android.os.SystemClock.uptimeMillis();
+			float y = v.getHeight() * 3 / 4f;
+			v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
+			for (int i = 1; i <= 3; i++)
+				v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30 * i, MotionEvent.ACTION_MOVE, 50, y - 40 * i, 0));
+			v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 50, y - 120, 0));
 		} else {
 			AbsListView l = (AbsListView) v;
-			l.setSelection(l.getCount() - 1);
+			// the last row that can be selected: a list's footer (e.g. "load more") can't
+			l.setSelection(l.getCount() - 1 - (l instanceof ListView ? ((ListView) l).getFooterViewsCount() : 0));
 		}
 		return settle();
 	}
@@ -238,13 +265,29 @@ public class Phone {
 		return stack.get(stack.size() - 1).get();
 	}
 
+	/** Whether the app has no screen left (e.g. the person went back from its last one). */
+	public boolean closed() {
+		return stack.isEmpty();
+	}
+
+	/** The person waits that long by the wall clock (e.g. while a countdown ticks each second on its own thread). */
+	public Phone idle(long millis) {
+		for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end;) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			sleep(20);
+		}
+		return settle();
+	}
+
 	/** Lets the main looper run until replies and started or finished activities are handled. */
 	public Phone settle() {
 		int quiet = 0;
 		for (int i = 0; i < 1500 && quiet < 4; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			boolean changed = handleActivities();
-			if (changed || busy()) {
+			if (!stack.isEmpty() && paging(top().getWindow().getDecorView())) {
+				quiet = 0;
+			} else if (changed || busy()) {
 				quiet = 0;
 				sleep(10);
 			} else {
@@ -252,6 +295,21 @@ public class Phone {
 			}
 		}
 		return this;
+	}
+
+	/** Moves pagers on in their page-change animation (a screen does it as it draws); true while one is moving. */
+	private static boolean paging(View v) {
+		boolean moving = false;
+		if (v instanceof ViewPager) {
+			ViewPager p = (ViewPager) v;
+			p.computeScroll();
+			moving = p.getScrollX() != p.getCurrentItem() * (p.getWidth() + p.getPageMargin());
+		}
+		if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) moving |= paging(g.getChildAt(i));
+		}
+		return moving;
 	}
 
 	private static boolean busy() {
@@ -329,6 +387,25 @@ public class Phone {
 		List<String> out = new ArrayList<>();
 		for (View v : found) out.add(((TextView) v).getText().toString());
 		return out;
+	}
+
+	/** The person looks at the screen until the pictures it fetches are shown (a few seconds at most). */
+	public Phone look() {
+		for (int i = 0; i < 300 && loading(root()); i++) {
+			sleep(10);
+			settle();
+		}
+		return this;
+	}
+
+	private static boolean loading(View v) {
+		if (v instanceof ImageView && ImageLoader.getInstance().isInited()
+				&& ImageLoader.getInstance().getLoadingUriForView((ImageView) v) != null) return true;
+		if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) if (loading(g.getChildAt(i))) return true;
+		}
+		return false;
 	}
 
 	public String toast() {

@@ -547,4 +547,7 @@ public class Store {
 
 	/** The last SMS code sent to this phone (what its owner would read), or null. */
 	synchronized String sentCode(String mobile) { return lastSms.get(mobile); }
+
+	/** The avatar address kept for the user of this phone (the picture everyone is shown), or null. */
+	synchronized String picture(String mobile) { User u = byMobile(mobile); return u == null ? null : u.picture; }
 }

@@ -64,6 +64,11 @@ public class StubServer {
 		return store.sentCode(mobile);
 	}
 
+	/** The avatar address the backend keeps for the user of this phone, or null. */
+	public String picture(String mobile) {
+		return store.picture(mobile);
+	}
+
 	/** Starts a server on the port given (default: a free one), prints it and serves until killed. */
 	public static void main(String[] args) throws Exception {
 		StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);

@@ -153,6 +153,15 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		return getLastVisiblePosition() >= getCount() - 1;
 	}
 
+	// 放在 ScrollView 里(高度不限)时把所有行都量出来,由 ScrollView 滚动
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
+			heightMeasureSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+		}
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+	}
+
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
 		switch (ev.getActionMasked()) {

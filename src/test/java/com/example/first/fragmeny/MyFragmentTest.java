@@ -1,26 +1,55 @@
 package com.example.first.fragmeny;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.widget.ImageView;
-import android.graphics.drawable.BitmapDrawable;
+
 import com.example.Jobs;
+import com.example.faxian.jihe.xiang.FaXianJiHeActivity;
+import com.example.my.MyXuanShangActivity;
 import com.example.start.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
+/** The Me tab: the user's card, my home page and my bounties. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
 	@Test
-	public void explore() throws Exception {
+	public void meShowsNameAvatarAndSignature() {
 		Phone phone = Jobs.login().tap("first_wo");
-		ImageView v = (ImageView) phone.view("my_fragment_tou", 0);
-		android.graphics.Bitmap b = ((BitmapDrawable) v.getDrawable()).getBitmap();
-		System.out.println("DRAW " + b.getWidth() + "x" + b.getHeight() + " " + Integer.toHexString(b.getPixel(b.getWidth()/2, b.getHeight()/2)));
-		phone.tap("my_fragment_she").tap("geren_she_tou_xiu").camera().type("geren_she_name", "大明").type("geren_she_gexing", "新签名").tap("geren_she_nan").tap("geren_she_wan");
-		v = (ImageView) phone.view("my_fragment_tou", 0);
-		b = ((BitmapDrawable) v.getDrawable()).getBitmap();
-		System.out.println("DRAW " + b.getWidth() + "x" + b.getHeight() + " " + Integer.toHexString(b.getPixel(b.getWidth()/2, b.getHeight()/2))+" "+phone.texts("my_qianming"));
-		System.out.println("FILES " + java.util.Arrays.toString(new java.io.File("/sdcard/myImage/").list()));
+		assertEquals("小明", phone.text("my_fragment_name"));
+		assertEquals("每天拍一点生活", phone.text("my_qianming"));
+		// a picture fetched from the server, not the stub or error art of the image loader
+		assertEquals(-1, shadowOf(((ImageView) phone.look().view("my_fragment_tou", 0)).getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
+	public void anEmptyProfileAsksToBeFilledIn() {
+		Phone phone = Jobs.login("13800000004", "654321").tap("first_wo");
+		assertEquals("请填写个人信息", phone.text("my_fragment_name"));
+		assertEquals("0", phone.text("my_qianming"));
+	}
+
+	@Test
+	public void myHomePageShowsMeAndMyVideos() {
+		Phone phone = Jobs.login().tap("first_wo").tap("my_fragment_shouye");
+		assertEquals(FaXianJiHeActivity.class, phone.top().getClass());
+		assertEquals("小明", phone.text("faxian_jiehe_xiang_name"));
+		assertEquals("24", phone.text("faxian_jiehe_xiang_shipin_shu_te"));
+		assertEquals("关注 第3段", phone.texts("list_item_geren_shipin_content").get(0));
+	}
+
+	@Test
+	public void myBountiesListLaunchedThenJoined() {
+		Phone phone = Jobs.login().tap("first_wo").tap("my_fragment_xuanshang");
+		assertEquals(MyXuanShangActivity.class, phone.top().getClass());
+		assertEquals(Arrays.asList("最美街头美食"), phone.texts("te_huodong_content"));
+		phone.tap("myxuanshang_te_canyu");
+		assertEquals(Arrays.asList("一分钟运动挑战", "拍一段你家宠物的搞笑瞬间"), phone.texts("te_huodong_content"));
 	}
 }

@@ -1,9 +1,12 @@
 package com.example.first.fragmeny;
 
-import android.support.v4.view.ViewPager;
-import android.view.View;
+import static org.junit.Assert.assertEquals;
+
 import com.example.Jobs;
 import com.example.start.Phone;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,14 +15,28 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ShouYeTest {
 	@Test
-	public void explore() {
+	public void tappingACategoryTabShowsThatCategorysVideos() {
 		Phone phone = Jobs.login();
+		assertEquals("关注 第1段", phone.texts("shouye_pubuliu_title").get(0));
 		phone.tapText("搞笑");
-		ViewPager vp = (ViewPager) phone.view("shouye_fragment_vp", 0);
-		System.out.println("XX cur=" + vp.getCurrentItem() + " scrollX=" + vp.getScrollX() + " w=" + vp.getWidth());
-		for (int i = 0; i < vp.getChildCount(); i++) { View c = vp.getChildAt(i); System.out.println("XX child " + c.getLeft() + " " + c.getRight()); }
-		phone.settle();
-		System.out.println("XX cur=" + vp.getCurrentItem() + " scrollX=" + vp.getScrollX() + " w=" + vp.getWidth());
-		phone.print();
+		assertEquals(Arrays.asList("搞笑 第1段", "搞笑 第2段", "搞笑 第3段"), phone.texts("shouye_pubuliu_title"));
+		phone.tapText("旅行");
+		assertEquals(Arrays.asList("旅行 第1段", "旅行 第2段"), phone.texts("shouye_pubuliu_title"));
+	}
+
+	/** 关注 has 23 videos, 10 a page: each pull up (at the grid's end) adds the next page below it. */
+	@Test
+	public void pullingUpLoadsTheNextPageUntilTheCategoryEnds() {
+		Phone phone = Jobs.login();
+		assertEquals("关注 第10段", last(phone.pull(true, null)));
+		assertEquals("关注 第20段", last(phone.pull(true, null)));
+		assertEquals("关注 第23段", last(phone.pull(true, null)));
+		assertEquals("关注 第23段", last(phone.pull(true, null).pull(true, null))); // nothing more came
+	}
+
+	/** The last title the grid shows after the finger swiped it to its end. */
+	private static String last(Phone phone) {
+		List<String> seen = phone.texts("shouye_pubuliu_title");
+		return seen.get(seen.size() - 1);
 	}
 }

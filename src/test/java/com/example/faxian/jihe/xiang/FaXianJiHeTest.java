@@ -1,0 +1,64 @@
+package com.example.faxian.jihe.xiang;
+
+import static org.junit.Assert.assertEquals;
+
+import com.example.Jobs;
+import com.example.bofangxiang.BoFangXiang;
+import com.example.start.Phone;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FaXianJiHeTest {
+	/** Discover → the fourth user (13800000004, whom 小明 doesn't follow). */
+	@Test
+	public void followThenUnfollowAUser() {
+		Phone phone = Jobs.login().tap("first_faxian").row(3, null);
+		assertEquals("+关注", phone.text("faxian_jiehe_xiang_guanzhu"));
+		phone.tap("faxian_jiehe_xiang_guanzhu");
+		assertEquals("关注成功", phone.toast());
+		assertEquals("已关注", phone.text("faxian_jiehe_xiang_guanzhu"));
+		phone.tap("faxian_jiehe_xiang_fanhui").row(3, null); // the server kept it
+		assertEquals("已关注", phone.text("faxian_jiehe_xiang_guanzhu"));
+		phone.tap("faxian_jiehe_xiang_guanzhu");
+		assertEquals("已取消关注", phone.toast());
+		assertEquals("+关注", phone.text("faxian_jiehe_xiang_guanzhu"));
+		phone.tap("faxian_jiehe_xiang_fanhui").row(3, null);
+		assertEquals("+关注", phone.text("faxian_jiehe_xiang_guanzhu"));
+	}
+
+	@Test
+	public void followingMyselfIsRefused() {
+		Phone phone = Jobs.login().tap("first_wo").tap("my_fragment_shouye");
+		assertEquals("小明", phone.text("faxian_jiehe_xiang_name"));
+		phone.tap("faxian_jiehe_xiang_guanzhu");
+		assertEquals("不能关注自己", phone.toast());
+		assertEquals("+关注", phone.text("faxian_jiehe_xiang_guanzhu"));
+	}
+
+	/** 阿强 has 24 videos, 10 a page. */
+	@Test
+	public void scrollingToTheBottomLoadsMoreVideosUntilTheEnd() {
+		Phone phone = Jobs.login().tap("first_faxian").row(2, null);
+		assertEquals(10, phone.texts("list_item_geren_shipin_content").size());
+		phone.scroll("faxian_jiehe_xiang_scrollview");
+		assertEquals(20, phone.texts("list_item_geren_shipin_content").size());
+		phone.scroll("faxian_jiehe_xiang_scrollview");
+		assertEquals(24, phone.texts("list_item_geren_shipin_content").size());
+		phone.scroll("faxian_jiehe_xiang_scrollview");
+		assertEquals("已经到底了", phone.toast());
+		assertEquals(24, phone.texts("list_item_geren_shipin_content").size());
+	}
+
+	@Test
+	public void tappingAVideoOpensItsDetail() {
+		Phone phone = Jobs.login().tap("first_faxian").row(2, null);
+		String first = phone.texts("list_item_geren_shipin_content").get(0);
+		phone.row(1, "geren_shouye_shipin_xlist"); // row 0 is the list's header
+		assertEquals(BoFangXiang.class, phone.top().getClass());
+		assertEquals(first, phone.text("bofangxiang_neirong"));
+		assertEquals("阿强", phone.text("bofangxiang_name"));
+	}
+}

@@ -1,0 +1,30 @@
+package com.example.my;
+
+import static org.junit.Assert.assertEquals;
+
+import com.example.Jobs;
+import com.example.start.Phone;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The bounty hall, from Discover's bounty entry. */
+@RunWith(RobolectricTestRunner.class)
+public class MyCanJiaXuanShangTest {
+	@Test
+	public void hallShowsHottestNewestAndRichestFromTheServer() {
+		Phone phone = Jobs.login().tap("first_faxian").tap("faxian_xuanshang");
+		assertEquals(MyCanJiaXuanShangActivity.class, phone.top().getClass());
+		assertEquals(Arrays.asList("一分钟运动挑战", "拍一段你家宠物的搞笑瞬间"), phone.texts("te_huodong_content").subList(0, 2));
+		assertEquals(Arrays.asList("阿强", "小红"), phone.texts("te_huodong_name").subList(0, 2));
+		assertEquals(Arrays.asList("200元", "500元"), phone.texts("te_huodong_qian").subList(0, 2));
+		phone.page(1, null);
+		assertEquals("一分钟运动挑战", phone.texts("te_huodong_content").get(0));
+		phone.page(2, null);
+		assertEquals(Arrays.asList("1000元", "500元"), phone.texts("te_huodong_qian").subList(0, 2));
+		assertEquals("最美街头美食", phone.texts("te_huodong_content").get(0));
+	}
+}

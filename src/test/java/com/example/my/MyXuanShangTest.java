@@ -1,0 +1,24 @@
+package com.example.my;
+
+import static org.junit.Assert.assertEquals;
+
+import com.example.Jobs;
+import com.example.start.Phone;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** My bounties (Me → 悬赏). */
+@RunWith(RobolectricTestRunner.class)
+public class MyXuanShangTest {
+	@Test
+	public void withdrawOpensRedPacketsThatCanWithdraw() {
+		Phone phone = Jobs.login().tap("first_wo").tap("my_fragment_xuanshang").tap("myxuanshang_te_tixian");
+		assertEquals(MyHongBaoActivity.class, phone.top().getClass());
+		phone.tap("myhongbao_te_quanbutixian").type("et_tixian_name", "王小明").type("et_tixian_kahao", "6222000011112222")
+				.type("et_tixian_qian", "10").tap("bt_tixian_next");
+		assertEquals("申请提现成功", phone.toast());
+		assertEquals(MyHongBaoActivity.class, phone.top().getClass());
+	}
+}
