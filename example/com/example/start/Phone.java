@@ -120,7 +120,8 @@ public class Phone {
 		case "back": back(); break;
 		case "camera": camera(); break;
 		case "pick": tapText(b == null ? a : a + " " + b); break;
-		default: System.out.println("commands: type ID TEXT | tap ID [N] | pick TEXT | row N [ID] | pull up|down [ID]"
+		case "seek": seek(a, Float.parseFloat(b)); break;
+		default: System.out.println("commands: type ID TEXT | tap ID [N] | pick TEXT | seek ID F | row N [ID] | pull up|down [ID]"
 				+ " | scroll [ID] | page N [ID] | back | camera | quit");
 		}
 	}

@@ -35,6 +35,7 @@ public class XuanShangFragment1 extends Fragment {
 	private ListView mListView;
 	private List<CanYuData> list = new ArrayList<CanYuData>();
 	private DengLuCode login;
+	private String type;// 1 我发起的, 2 我参与的
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -65,7 +66,7 @@ public class XuanShangFragment1 extends Fragment {
 	private void qingqiu() {
 		HttpUtils httpUtils = new HttpUtils();
 		RequestParams params = new RequestParams();
-		params.addBodyParameter("type", "1");
+		params.addBodyParameter("type", type);
 		params.addBodyParameter("user_id", login.getData().getUser_id());
 		params.addBodyParameter("page", "1");
 		params.addBodyParameter("size", "100");
@@ -78,12 +79,12 @@ public class XuanShangFragment1 extends Fragment {
 					@Override
 					public void onFailure(HttpException exception,
 							String message) {
-						System.out.println("我发起的悬赏" + exception);
+						System.out.println("我的悬赏" + type + exception);
 					}
 
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {
-						System.out.println("我发起的悬赏" + responseInfo.result);
+						System.out.println("我的悬赏" + type + responseInfo.result);
 						Gson g = new Gson();
 						CanYuRet fromJson = g.fromJson(responseInfo.result, CanYuRet.class);
 						if (fromJson.getRet().equals("1001")) {
@@ -97,6 +98,11 @@ public class XuanShangFragment1 extends Fragment {
 	}
 
 	public XuanShangFragment1(DengLuCode login) {
+		this(login, "1");
+	}
+
+	XuanShangFragment1(DengLuCode login, String type) {
 		this.login = login;
+		this.type = type;
 	}
 }
