@@ -256,13 +256,13 @@ public class MyXuangShangXiangActivity extends FragmentActivity implements
 							long startMillis = st1 * 1000;
 							long endMillis = st2 * 1000;
 
-							startRun();
 							// 把剩余秒数换算成天、时、分、秒
 							mDay = end / (60 * 60 * 24);
 							mHour = end % (60 * 60 * 24) / (60 * 60);
 							mMin = end % (60 * 60 * 24) % (60 * 60) / 60;
 							mSecond = end % (60 * 60 * 24) % (60 * 60) % 60;
 							isRun = true;
+							startRun();
 							timeHandler = new Handler() {
 								@Override
 								public void handleMessage(Message msg) {

@@ -27,7 +27,7 @@ public class MyXuangShangXiangTest {
 		assertEquals("500", phone.text("te_xiangqing_qian"));
 		assertEquals("小红", phone.text("te_xiangqing_name"));
 		assertEquals("拍一段你家宠物的搞笑瞬间", phone.text("te_xiangqing_content"));
-		phone.idle(1500); // the countdown ticks each second
+		for (int i = 0; i < 50 && phone.text("te_xiangqing_endtime").isEmpty(); i++) phone.idle(100); // it ticks each second
 		assertTrue(phone.text("te_xiangqing_endtime"), phone.text("te_xiangqing_endtime").matches("4天23时5\\d分\\d+秒"));
 		// ranked by likes; the reward goes 50/30/20 per cent to the first three
 		assertEquals(Arrays.asList("阿强", "小明", "小明", "小红"), phone.texts("im_xiangqing_name"));
