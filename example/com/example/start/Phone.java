@@ -119,10 +119,11 @@ public class Phone {
 		case "page": page(Integer.parseInt(a), b); break;
 		case "back": back(); break;
 		case "camera": camera(); break;
+		case "turn": turn(); break;
 		case "pick": tapText(b == null ? a : a + " " + b); break;
 		case "seek": seek(a, Float.parseFloat(b)); break;
 		default: System.out.println("commands: type ID TEXT | tap ID [N] | pick TEXT | seek ID F | row N [ID] | pull up|down [ID]"
-				+ " | scroll [ID] | page N [ID] | back | camera | quit");
+				+ " | scroll [ID] | page N [ID] | back | camera | turn | quit");
 		}
 	}
 
@@ -246,6 +247,12 @@ public class Phone {
 		Activity top = top();
 		top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		return settle();
+	}
+
+	/** The phone is turned: the top screen is destroyed and made again from its saved state. */
+	public Phone turn() {
+		stack.get(stack.size() - 1).recreate();
 		return settle();
 	}
 
