@@ -66,6 +66,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 						@Override
 						public void onFailure(HttpException arg0, String arg1) {
 							System.out.println("录像上传" + arg0);
+							progresssDialogHide();
+							Toast.makeText(MainActivity.this, "网络错误，请求失败！", Toast.LENGTH_SHORT).show();
 						}
 						@Override
 						public void onSuccess(ResponseInfo<String> arg0) {

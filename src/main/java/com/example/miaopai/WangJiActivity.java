@@ -76,6 +76,8 @@ public class WangJiActivity extends Activity implements View.OnClickListener {
 						@Override
 						public void onFailure(HttpException arg0, String arg1) {
 							System.out.println("请求失败" + arg1);
+							progresssDialogHide();
+							Toast.makeText(getApplicationContext(), "网络错误，请求失败！", Toast.LENGTH_SHORT).show();
 						}
 
 						@Override
@@ -127,7 +129,8 @@ public class WangJiActivity extends Activity implements View.OnClickListener {
 
 						@Override
 						public void onFailure(HttpException arg0, String arg1) {
-
+							progresssDialogHide();
+							Toast.makeText(WangJiActivity.this, "网络错误，请求失败！", Toast.LENGTH_SHORT).show();
 						}
 
 						@Override

@@ -73,6 +73,8 @@ public class ZhuCheActivity extends Activity implements View.OnClickListener {
 						@Override
 						public void onFailure(HttpException arg0, String arg1) {
 							System.out.println("录像上传" + arg1);
+							progresssDialogHide();
+							Toast.makeText(ZhuCheActivity.this, "网络错误，请求失败！", Toast.LENGTH_SHORT).show();
 						}
 
 						@Override
@@ -127,7 +129,8 @@ public class ZhuCheActivity extends Activity implements View.OnClickListener {
 
 						@Override
 						public void onFailure(HttpException arg0, String arg1) {
-
+							progresssDialogHide();
+							Toast.makeText(ZhuCheActivity.this, "网络错误，请求失败！", Toast.LENGTH_SHORT).show();
 						}
 
 						@Override

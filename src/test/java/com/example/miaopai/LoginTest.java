@@ -1,9 +1,11 @@
 package com.example.miaopai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.example.Jobs;
 import com.example.first.FirstActivity;
+import com.example.gongju.Alert;
 import com.example.start.Phone;
 
 import org.junit.Test;
@@ -23,6 +25,16 @@ public class LoginTest {
 		Phone phone = Jobs.login("13800000001", "999999");
 		assertEquals(MainActivity.class, phone.top().getClass());
 		assertEquals("密码错误", phone.toast());
+	}
+
+	@Test
+	public void aFailedRequestClosesTheDialogAndSaysSo() {
+		Phone phone = Phone.start();
+		Phone.server().stop();
+		phone.type("login_phone", "13800000001").type("login_password", "123456").tap("login_deng_Buyers");
+		assertEquals("网络错误，请求失败！", phone.toast());
+		assertFalse(Alert.dialog.isShowing());
+		assertEquals(MainActivity.class, phone.top().getClass());
 	}
 
 	@Test

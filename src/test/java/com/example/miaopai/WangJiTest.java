@@ -1,8 +1,10 @@
 package com.example.miaopai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.example.first.FirstActivity;
+import com.example.gongju.Alert;
 import com.example.start.Phone;
 
 import org.junit.Test;
@@ -40,6 +42,19 @@ public class WangJiTest {
 		String wrong = Phone.server().sentCode(MOBILE).equals("000000") ? "111111" : "000000";
 		phone.type("et_wangji_sms", wrong).type("wangji_password", "newpass").tap("wangji_ok");
 		assertEquals("验证码错误", phone.toast());
+		assertEquals(WangJiActivity.class, phone.top().getClass());
+	}
+
+	@Test
+	public void failedRequestsCloseTheDialogAndSaySo() {
+		Phone phone = Phone.start().tap("login_forget").type("et_wangji_phone", MOBILE);
+		Phone.server().stop();
+		phone.tap("btn_wangji_sms");
+		assertEquals("网络错误，请求失败！", phone.toast());
+		assertFalse(Alert.dialog.isShowing());
+		phone.type("et_wangji_sms", "123456").type("wangji_password", "newpass").tap("wangji_ok");
+		assertEquals("网络错误，请求失败！", phone.toast());
+		assertFalse(Alert.dialog.isShowing());
 		assertEquals(WangJiActivity.class, phone.top().getClass());
 	}
 }

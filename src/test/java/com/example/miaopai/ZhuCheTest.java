@@ -1,8 +1,10 @@
 package com.example.miaopai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.example.first.FirstActivity;
+import com.example.gongju.Alert;
 import com.example.start.Phone;
 
 import org.junit.Test;
@@ -37,5 +39,18 @@ public class ZhuCheTest {
 		assertEquals(ZhuCheActivity.class, phone.top().getClass());
 		phone.back().type("login_phone", MOBILE).type("login_password", "abc123").tap("login_deng_Buyers");
 		assertEquals("该手机号未注册", phone.toast());
+	}
+
+	@Test
+	public void failedRequestsCloseTheDialogAndSaySo() {
+		Phone phone = Phone.start().tap("login_registration").type("et_register_phone", MOBILE);
+		Phone.server().stop();
+		phone.tap("btn_register_sms");
+		assertEquals("网络错误，请求失败！", phone.toast());
+		assertFalse(Alert.dialog.isShowing());
+		phone.type("et_register_sms", "123456").type("et_regster_password", "newpass").tap("bt_register_ok");
+		assertEquals("网络错误，请求失败！", phone.toast());
+		assertFalse(Alert.dialog.isShowing());
+		assertEquals(ZhuCheActivity.class, phone.top().getClass());
 	}
 }
