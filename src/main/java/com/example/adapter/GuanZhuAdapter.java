@@ -83,8 +83,14 @@ public class GuanZhuAdapter extends BaseAdapter {
 			view = convertView;
 		}
 		holder = (youhua) view.getTag();
-		telist.add(holder.guanzhu);
-		boilist.add("0");
+		while (boilist.size() <= position) {
+			telist.add(null);
+			boilist.add("0");
+		}
+		telist.set(position, holder.guanzhu);
+		holder.guanzhu.setText(boilist.get(position).equals("0") ? "已关注" : "+ 关注");
+		holder.guanzhu.setBackgroundResource(boilist.get(position).equals("0")
+				? R.drawable.textview_style_wei_guanzhu : R.drawable.textview_style_guanzhu);
 		holder.name.setText(list.get(position).getUser_info().getUsername());
 		ImageLoader.getInstance().displayImage(
 				"http://shop.example"
@@ -155,7 +161,8 @@ public class GuanZhuAdapter extends BaseAdapter {
 
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
-
+						progresssDialogHide();
+						Toast.makeText(context, "网络错误，请求失败！", Toast.LENGTH_SHORT).show();
 					}
 
 					@Override
@@ -196,7 +203,8 @@ public class GuanZhuAdapter extends BaseAdapter {
 
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
-
+						progresssDialogHide();
+						Toast.makeText(context, "网络错误，请求失败！", Toast.LENGTH_SHORT).show();
 					}
 
 					@Override

@@ -94,7 +94,7 @@ public class LiShiAdapter extends RecyclerView.Adapter<LiShiAdapter.youhua> {
 		String video_picture_path = list.get(i).getVideo_picture_path();
 		video_picture_path = video_picture_path.replace("\\", "");
 		ImageLoader.getInstance().displayImage(
-				"http://media.example" + video_picture_path, toulist.get(i));
+				"http://media.example" + video_picture_path, tou);
 		ImageLoader.getInstance().loadImage(
 				"http://shop.example" + list.get(i).getVideo_picture_path(),
 				new SimpleImageLoadingListener() {

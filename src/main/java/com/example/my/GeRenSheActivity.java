@@ -120,7 +120,7 @@ public class GeRenSheActivity extends Activity implements View.OnClickListener {
 				Toast.makeText(this, "请编辑个性签名", Toast.LENGTH_LONG).show();
 			}else if (nan.isChecked()==false&&nv.isChecked()==false) {
 				Toast.makeText(this, "请选择性别", Toast.LENGTH_LONG).show();
-			}else if (cutBmp_p == null) {
+			}else if (cutBmp_p == null || link == null) {
 				Toast.makeText(this, "请拍摄头像", Toast.LENGTH_LONG).show();
 			}else {
 
@@ -159,6 +159,8 @@ public class GeRenSheActivity extends Activity implements View.OnClickListener {
 							@Override
 							public void onFailure(HttpException arg0,
 									String arg1) {
+								progresssDialogHide();
+								Toast.makeText(GeRenSheActivity.this, "网络错误，请求失败！", Toast.LENGTH_SHORT).show();
 							}
 						});
 
@@ -208,6 +210,7 @@ public class GeRenSheActivity extends Activity implements View.OnClickListener {
 					cutBmp_p = MyMethod.cutBmp(bitmap);
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
+					return;
 				} finally {
 					try {
 						if (b != null) {
@@ -234,6 +237,8 @@ public class GeRenSheActivity extends Activity implements View.OnClickListener {
 							@Override
 							public void onFailure(HttpException arg0,
 									String arg1) {
+								progresssDialogHide();
+								Toast.makeText(GeRenSheActivity.this, "网络错误，请求失败！", Toast.LENGTH_SHORT).show();
 							}
 							@Override
 							public void onSuccess(

@@ -10,8 +10,10 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.example.adapter.FenSiAdapter;
+import com.example.faxian.jihe.xiang.FaXianJiHeActivity;
 import com.example.gongju.Alert;
 import com.example.kuaifang.R;
 import com.example.vo.code.fensi.FenSiRet;
@@ -52,10 +54,11 @@ public class MyFenSiActivity extends Activity implements View.OnClickListener {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
-				Intent intent = new Intent();
+				Intent intent = new Intent(MyFenSiActivity.this, FaXianJiHeActivity.class);
 				Bundle mBundle = new Bundle();
 				mBundle.putSerializable("login", login);
 				intent.putExtras(mBundle);
+				intent.putExtra("f_id", ((FenSiTable) arg0.getItemAtPosition(arg2)).getUser_id());
 				startActivity(intent);
 			}
 		});
@@ -76,6 +79,8 @@ public class MyFenSiActivity extends Activity implements View.OnClickListener {
 
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
+						progresssDialogHide();
+						Toast.makeText(MyFenSiActivity.this, "网络错误，请求失败！", Toast.LENGTH_SHORT).show();
 					}
 
 					@Override

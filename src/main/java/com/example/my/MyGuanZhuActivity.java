@@ -10,8 +10,10 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.example.adapter.GuanZhuAdapter;
+import com.example.faxian.jihe.xiang.FaXianJiHeActivity;
 import com.example.gongju.Alert;
 import com.example.kuaifang.R;
 import com.example.vo.code.login.DengLuCode;
@@ -48,10 +50,11 @@ public class MyGuanZhuActivity extends Activity implements View.OnClickListener{
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				Intent intent = new Intent();
+				Intent intent = new Intent(MyGuanZhuActivity.this, FaXianJiHeActivity.class);
 				Bundle mBundle = new Bundle();
 				mBundle.putSerializable("login", login);
 				intent.putExtras(mBundle);
+				intent.putExtra("f_id", ((MyGuanListTable) parent.getItemAtPosition(position)).getF_id());
 				startActivity(intent);
 				
 			}
@@ -73,6 +76,8 @@ public class MyGuanZhuActivity extends Activity implements View.OnClickListener{
 
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
+				progresssDialogHide();
+				Toast.makeText(MyGuanZhuActivity.this, "网络错误，请求失败！", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override

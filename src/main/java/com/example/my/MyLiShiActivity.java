@@ -14,6 +14,7 @@ import com.example.adapter.LiShiAdapter;
 import com.example.gongju.Alert;
 import com.example.kuaifang.R;
 import com.example.library.PtrRecyclerView;
+import com.example.vo.code.MiaoPaiRet;
 import com.example.vo.code.lishi.LishiData;
 import com.example.vo.code.lishi.LishiRet;
 import com.example.vo.code.login.DengLuCode;
@@ -67,6 +68,8 @@ public class MyLiShiActivity extends Activity implements View.OnClickListener{
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
 				System.out.println("失败   失败");
+				progresssDialogHide();
+				Toast.makeText(MyLiShiActivity.this, "网络错误，请求失败！", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
@@ -139,6 +142,8 @@ public class MyLiShiActivity extends Activity implements View.OnClickListener{
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
 				System.out.println("失败   失败");
+				progresssDialogHide();
+				Toast.makeText(MyLiShiActivity.this, "网络错误，请求失败！", Toast.LENGTH_SHORT).show();
 			}
 			
 			@Override
@@ -146,8 +151,13 @@ public class MyLiShiActivity extends Activity implements View.OnClickListener{
 				String result = arg0.result;
 				System.out.println("清空返回结果"+result);
 				progresssDialogHide();							
-				wu.setVisibility(View.VISIBLE);
-				mGridView.setVisibility(View.GONE);
+				MiaoPaiRet ret = new Gson().fromJson(result, MiaoPaiRet.class);
+				if (ret.getRet().equals("1001")) {
+					wu.setVisibility(View.VISIBLE);
+					mGridView.setVisibility(View.GONE);
+				} else {
+					Toast.makeText(MyLiShiActivity.this, ret.getMsg(), Toast.LENGTH_SHORT).show();
+				}
 				
 			}
 		});

@@ -1,6 +1,7 @@
 package com.example.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -10,11 +11,13 @@ import android.widget.ImageView;
 
 import com.example.Jobs;
 import com.example.first.FirstActivity;
+import com.example.gongju.Alert;
 import com.example.start.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Personal settings, from Me's 个人设置. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +35,21 @@ public class GeRenSheTest {
 		phone.tap("my_fragment_shouye"); // my home page, as others see it
 		assertEquals("大明", phone.text("faxian_jiehe_xiang_name"));
 		assertEquals("新签名", phone.text("faxian_jiehe_xiang_qianming"));
+	}
+
+	@Test
+	public void networkFailuresAreShownAndReleaseTheScreen() {
+		Phone phone = Jobs.login().tap("first_wo").tap("my_fragment_she").tap("geren_she_tou_xiu").camera();
+		phone.type("geren_she_name", "大明").type("geren_she_gexing", "新签名").tap("geren_she_nv");
+		Phone.server().stop();
+		phone.tap("geren_she_wan");
+		assertEquals("网络错误，请求失败！", phone.toast());
+		assertFalse(Alert.dialog.isShowing());
+		assertEquals(GeRenSheActivity.class, phone.top().getClass());
+		ShadowToast.reset();
+		phone.tap("geren_she_tou_xiu").camera(); // the photo's upload
+		assertEquals("网络错误，请求失败！", phone.toast());
+		assertFalse(Alert.dialog.isShowing());
 	}
 
 	@Test

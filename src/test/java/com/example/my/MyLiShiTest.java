@@ -1,14 +1,17 @@
 package com.example.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.example.Jobs;
 import com.example.bofangxiang.BoFangXiang;
+import com.example.gongju.Alert;
 import com.example.start.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -26,6 +29,20 @@ public class MyLiShiTest {
 		phone.back().tap("my_fragment_lishi");
 		assertEquals("暂无历史播放！", phone.toast());
 		assertEquals(Collections.emptyList(), phone.texts("lishi_pubuliu_title"));
+	}
+
+	@Test
+	public void networkFailuresAreShownAndReleaseTheScreen() {
+		Phone phone = Jobs.login().tap("first_wo").tap("my_fragment_lishi");
+		Phone.server().stop();
+		phone.tap("te_lishi_qingkong");
+		assertEquals("网络错误，请求失败！", phone.toast());
+		assertFalse(Alert.dialog.isShowing());
+		assertEquals(Arrays.asList("关注 第9段", "关注 第4段"), phone.texts("lishi_pubuliu_title"));
+		ShadowToast.reset();
+		phone.back().tap("my_fragment_lishi");
+		assertEquals("网络错误，请求失败！", phone.toast());
+		assertFalse(Alert.dialog.isShowing());
 	}
 
 	@Test

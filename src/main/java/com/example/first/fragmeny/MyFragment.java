@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.example.faxian.jihe.xiang.FaXianJiHeActivity;
 import com.example.first.fragmeny.zhuanfahuati.MyShiPinSan;
@@ -174,6 +175,7 @@ public void onClick(View v) {
 		  Intent  intent10=new Intent(getActivity(),MySheActivity.class);
 	         Bundle mBundle9 = new Bundle();
 	         mBundle9.putSerializable("login", login);
+	         intent10.putExtras(mBundle9);
 	         startActivity(intent10);
 		break;
 	  case R.id.my_shipin_san_shipin://视频,转发,话题
@@ -202,7 +204,8 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
-				
+				progresssDialogHide();
+				Toast.makeText(getActivity(), "网络错误，请求失败！", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
@@ -217,7 +220,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
 					name.setText("请填写个人信息");
 				}
 				
-				if(login.getData().getPicture().length()!=0){
+				if(yonghu.getUser()!=null&&yonghu.getUser().getPicture().length()!=0){
 					 ImageLoaderUtils.getImageLoaderConfiger(getActivity());	
 					 ImageLoader.getInstance().displayImage("http://server.example"+yonghu.getUser().getPicture(), touim,ImageLoaderUtils.getDisplayOptions(getActivity()));
 				 }

@@ -1,12 +1,14 @@
 package com.example.first.fragmeny;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ImageView;
 
 import com.example.Jobs;
 import com.example.faxian.jihe.xiang.FaXianJiHeActivity;
+import com.example.gongju.Alert;
 import com.example.my.MyXuanShangActivity;
 import com.example.start.Phone;
 
@@ -33,6 +35,23 @@ public class MyFragmentTest {
 		Phone phone = Jobs.login("13800000004", "654321").tap("first_wo");
 		assertEquals("请填写个人信息", phone.text("my_fragment_name"));
 		assertEquals("0", phone.text("my_qianming"));
+	}
+
+	@Test
+	public void aFirstPhotoShowsOnMeAfterSaving() {
+		Phone phone = Jobs.login("13800000004", "654321").tap("first_wo").tap("my_fragment_she").tap("geren_she_tou_xiu").camera();
+		phone.type("geren_she_name", "阿四").type("geren_she_gexing", "签名").tap("geren_she_nan").tap("geren_she_wan").look();
+		assertEquals("阿四", phone.text("my_fragment_name"));
+		assertEquals(-1, shadowOf(((ImageView) phone.view("my_fragment_tou", 0)).getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
+	public void aFailedRefreshOnReturnIsShown() {
+		Phone phone = Jobs.login().tap("first_wo").tap("my_fragment_she");
+		Phone.server().stop();
+		phone.back();
+		assertEquals("网络错误，请求失败！", phone.toast());
+		assertFalse(Alert.dialog.isShowing());
 	}
 
 	@Test
