@@ -35,7 +35,7 @@ import com.umeng.socialize.utils.Log;
 public class FaXianJiHeActivity extends FragmentActivity implements
 		View.OnClickListener {
 	private ImageView fanhui;
-	private boolean guanzhu_panduan;
+	private boolean guanzhu_panduan = true;
 	private TextView name, qianming, guanzhu, fenshi_shu,
 			guanzhu_shu, shipin_te, shipin_shu_te;
 	private ScrollView scrollview;
@@ -74,7 +74,9 @@ public class FaXianJiHeActivity extends FragmentActivity implements
 
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
-
+						progresssDialogHide();
+						Toast.makeText(FaXianJiHeActivity.this, "网络错误，请求失败！",
+								Toast.LENGTH_SHORT).show();
 					}
 
 					@Override
@@ -136,6 +138,12 @@ public class FaXianJiHeActivity extends FragmentActivity implements
 		shiPinFragment = new GeRenShiPinFragment(login, f_id,scrollview,jindutiao);
 		zhuanFaFragment = new GeRenZhuanFaFragment(login, f_id);
 		manager = getSupportFragmentManager();
+		if (manager.findFragmentByTag("shipin") != null) {
+			// 转屏等重建时系统已恢复了这两个页面:用它们,不再另加一份
+			shiPinFragment = (GeRenShiPinFragment) manager.findFragmentByTag("shipin");
+			zhuanFaFragment = (GeRenZhuanFaFragment) manager.findFragmentByTag("zhuanfa");
+			return;
+		}
 		FragmentTransaction transaction = manager.beginTransaction();
 		transaction.add(R.id.faxian_jiehe_xiang_fm, shiPinFragment, "shipin");
 		transaction.add(R.id.faxian_jiehe_xiang_fm, zhuanFaFragment, "zhuanfa");
@@ -186,7 +194,9 @@ public class FaXianJiHeActivity extends FragmentActivity implements
 
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
-
+						progresssDialogHide();
+						Toast.makeText(FaXianJiHeActivity.this, "网络错误，请求失败！",
+								Toast.LENGTH_SHORT).show();
 					}
 
 					@Override
@@ -226,6 +236,9 @@ public class FaXianJiHeActivity extends FragmentActivity implements
 
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
+						progresssDialogHide();
+						Toast.makeText(FaXianJiHeActivity.this, "网络错误，请求失败！",
+								Toast.LENGTH_SHORT).show();
 					}
 
 					@Override

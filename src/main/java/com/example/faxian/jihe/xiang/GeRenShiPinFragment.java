@@ -53,17 +53,31 @@ public class GeRenShiPinFragment extends Fragment implements XListView.IXListVie
 	private ScrollView scrollview;
 	private RelativeLayout jindutiao;
 
+	public GeRenShiPinFragment() {
+	}
+
 	public GeRenShiPinFragment(DengLuCode login, String f_id,
 			ScrollView scrollview, RelativeLayout jindutiao) {
 		this.jindutiao = jindutiao;
 		this.login = login;
 		this.f_id = f_id;
 		this.scrollview = scrollview;
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("login", login);
+		bundle.putString("f_id", f_id);
+		setArguments(bundle);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		login = (DengLuCode) getArguments().getSerializable("login");
+		f_id = getArguments().getString("f_id");
+		if (scrollview == null) {
+			// 系统重建的页面:滚动框和进度条在所在的页面里
+			scrollview = (ScrollView) getActivity().findViewById(R.id.faxian_jiehe_xiang_scrollview);
+			jindutiao = (RelativeLayout) getActivity().findViewById(R.id.faxian_jiehe_xiang_jindutiao);
+		}
 		view = inflater.inflate(R.layout.gerenshipinfragment, null);
 		mListView = (XListView) view
 				.findViewById(R.id.geren_shouye_shipin_xlist);
@@ -137,7 +151,12 @@ public class GeRenShiPinFragment extends Fragment implements XListView.IXListVie
 
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
-
+						// 这一页没拿到:退回页码和加载次数,下次滑到底再请求它
+						page--;
+						jiazai--;
+						jindutiao.setVisibility(View.GONE);
+						Toast.makeText(view.getContext(), "网络错误，请求失败！",
+								Toast.LENGTH_SHORT).show();
 					}
 
 					@Override

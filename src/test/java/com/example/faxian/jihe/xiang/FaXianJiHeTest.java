@@ -1,10 +1,13 @@
 package com.example.faxian.jihe.xiang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.example.Jobs;
 import com.example.bofangxiang.BoFangXiang;
+import com.example.gongju.Alert;
 import com.example.start.Phone;
+import com.example.stubserver.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,5 +63,50 @@ public class FaXianJiHeTest {
 		assertEquals(BoFangXiang.class, phone.top().getClass());
 		assertEquals(first, phone.text("bofangxiang_neirong"));
 		assertEquals("阿强", phone.text("bofangxiang_name"));
+	}
+
+	/** The phone turns on 阿强's page: the page is made again and its videos still load and open. */
+	@Test
+	public void turningThePhoneKeepsTheVideoList() {
+		Phone phone = Jobs.login().tap("first_faxian").row(2, null).turn();
+		assertEquals("阿强", phone.text("faxian_jiehe_xiang_name"));
+		assertEquals(10, phone.texts("list_item_geren_shipin_content").size());
+		phone.scroll("faxian_jiehe_xiang_scrollview");
+		assertEquals(20, phone.texts("list_item_geren_shipin_content").size());
+		phone.row(1, "geren_shouye_shipin_xlist");
+		assertEquals(BoFangXiang.class, phone.top().getClass());
+	}
+
+	/** With the server gone, unfollow, opening a page and follow each say so and close the waiting box. */
+	@Test
+	public void failedRequestsSaySoAndCloseTheWaitingBox() {
+		Phone phone = Jobs.login().tap("first_faxian").row(1, null); // 小红, whom 小明 follows
+		Phone.server().stop();
+		phone.tap("faxian_jiehe_xiang_guanzhu");
+		assertEquals("网络错误，请求失败！", phone.toast());
+		assertFalse(Alert.dialog.isShowing());
+		phone.tap("faxian_jiehe_xiang_fanhui").row(3, null);
+		assertEquals("网络错误，请求失败！", phone.toast());
+		assertFalse(Alert.dialog.isShowing());
+		phone.tap("faxian_jiehe_xiang_guanzhu"); // shows +关注
+		assertEquals("网络错误，请求失败！", phone.toast());
+		assertFalse(Alert.dialog.isShowing());
+	}
+
+	/** 阿强's second page fails to come: the next scroll, with the server back, brings that page. */
+	@Test
+	public void aFailedNextPageComesAtTheNextScroll() throws Exception {
+		Phone phone = Jobs.login().tap("first_faxian").row(2, null);
+		Phone.server().stop();
+		phone.scroll("faxian_jiehe_xiang_scrollview");
+		assertEquals("网络错误，请求失败！", phone.toast());
+		assertFalse(phone.shows("正在加载更多…"));
+		StubServer again = StubServer.start(Integer.parseInt(System.getProperty("http.proxyPort")));
+		try {
+			phone.scroll("faxian_jiehe_xiang_scrollview");
+			assertEquals(20, phone.texts("list_item_geren_shipin_content").size());
+		} finally {
+			again.stop();
+		}
 	}
 }
