@@ -97,9 +97,15 @@ public class XuanShangAdapter extends BaseAdapter {
 		y.endtime.setText(list.get(position).getDay());// 天
 		y.shipinshu.setText(list.get(position).getVideo_count());// 视频数
 		// A join list of size n from 1 to 5 makes slots r0 to r(n-1) visible and loads items 0 to
-		// n-1 into p1 to pn. For example, size 3 shows r0, r1 and r2 and fills p1, p2 and p3. A
-		// size of 0 or more than 5 matches no branch, so no slot visibility is changed and no
-		// thumbnail is requested. getJoin_list must not be null.
+		// n-1 into p1 to pn. For example, size 3 shows r0, r1 and r2 and fills p1, p2 and p3. All
+		// slots are hidden first, as a recycled row keeps those of its earlier item. A size of 0 or
+		// more than 5 matches no branch, so no slot shows and no thumbnail is requested.
+		// getJoin_list must not be null.
+		y.r0.setVisibility(View.GONE);
+		y.r1.setVisibility(View.GONE);
+		y.r2.setVisibility(View.GONE);
+		y.r3.setVisibility(View.GONE);
+		y.r4.setVisibility(View.GONE);
 		if (list.get(position).getJoin_list().size() == 1) {
 			y.r0.setVisibility(View.VISIBLE);
 			ImageLoader.getInstance().displayImage(

@@ -57,7 +57,7 @@ public class MyXuangShangXiangActivity extends FragmentActivity implements
 	private int end;
 	private ImageView tou;
 	private Handler timeHandler;
-	private boolean isRun = false;
+	private volatile boolean isRun = false;
 	private GridView gv;
 	private int st1, st2;
 	private List<XiangQingUser> list;
@@ -172,6 +172,13 @@ public class MyXuangShangXiangActivity extends FragmentActivity implements
 		paiHangFragment = new PaiHangFragment(r_id, login);
 		quanBuFragment = new QuanBuFragment(r_id,login);
 		manager = getSupportFragmentManager();
+		if (manager.findFragmentByTag("paihang") != null) {
+			// 转屏后系统已恢复了两个Fragment,用恢复的
+			paiHangFragment = (PaiHangFragment) manager.findFragmentByTag("paihang");
+			quanBuFragment = (QuanBuFragment) manager.findFragmentByTag("quanbu");
+			switchFragment(quanBuFragment.isHidden() ? "paihang" : "quanbu");
+			return;
+		}
 		FragmentTransaction transaction = manager.beginTransaction();
 		transaction.add(R.id.xiangqing_fm, paiHangFragment, "paihang");
 		transaction.add(R.id.xiangqing_fm, quanBuFragment, "quanbu");
@@ -212,6 +219,8 @@ public class MyXuangShangXiangActivity extends FragmentActivity implements
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
 						System.out.println("详情解析失败" + arg0);
+						progresssDialogHide();
+						Toast.makeText(context, "网络错误，请求失败！", Toast.LENGTH_SHORT).show();
 					}
 
 					@Override
@@ -220,18 +229,18 @@ public class MyXuangShangXiangActivity extends FragmentActivity implements
 						Gson g = new Gson();
 						XiangQingRet done = g.fromJson(info.result,
 								XiangQingRet.class);
-						// 取出后台返回的时间 截止 开始
-						String start_time1 = done.getData().get(0)
-								.getStart_time1();
-						String end_time1 = done.getData().get(0)
-								.getEnd_time1();
-						String end_time = done.getData().get(0)
-								.getEnd_time_jiange();
-						System.out.println("end_time" + end_time);
-						end = Integer.parseInt(end_time);
 						System.out.println("详情解析结果" + done);
 						progresssDialogHide();
 						if (done.getRet().equals("1001")) {
+							// 取出后台返回的时间 截止 开始
+							String start_time1 = done.getData().get(0)
+									.getStart_time1();
+							String end_time1 = done.getData().get(0)
+									.getEnd_time1();
+							String end_time = done.getData().get(0)
+									.getEnd_time_jiange();
+							System.out.println("end_time" + end_time);
+							end = Integer.parseInt(end_time);
 							// 绑定钱
 							qian.setText(done.getData().get(0).getReward());
 							System.out.println("钱的返回"
@@ -321,7 +330,8 @@ public class MyXuangShangXiangActivity extends FragmentActivity implements
 					new RequestCallBack<String>() {
 						@Override
 						public void onFailure(HttpException arg0, String arg1) {
-
+							progresssDialogHide();
+							Toast.makeText(context, "网络错误，请求失败！", Toast.LENGTH_SHORT).show();
 						}
 
 						@Override
@@ -363,7 +373,20 @@ public class MyXuangShangXiangActivity extends FragmentActivity implements
 		}).start();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		isRun = false;
+		if (timeHandler != null) {
+			timeHandler.removeCallbacksAndMessages(null);
+		}
+	}
+
 	private void computeTime() {
+		if (mDay == 0 && mHour == 0 && mMin == 0 && mSecond == 0) {
+			isRun = false;
+			return;
+		}
 		mSecond--;
 		if (mSecond < 0) {
 			mMin--;

@@ -1,12 +1,18 @@
 package com.example.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.example.Jobs;
+import com.example.gongju.Alert;
 import com.example.start.Phone;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,5 +64,49 @@ public class MyXuangShangXiangTest {
 				.tap("te_faqi_tian").tapText("3").tapText("确认").tap("bt_faqi_next");
 		assertEquals("发起悬赏成功", phone.toast());
 		assertEquals(MyCanJiaXuanShangActivity.class, phone.top().getClass());
+	}
+
+	@Test
+	public void turnedDetailStillShowsItsRankingAndAllEntries() {
+		Phone phone = openPetsBounty(Jobs.login().tap("first_faxian")).turn();
+		assertEquals(Arrays.asList("阿强", "小明", "小明", "小红"), phone.texts("im_xiangqing_name"));
+		phone.tap("xiangqing_quanbu");
+		assertEquals(Arrays.asList("8", "5", "30", "12"), phone.texts("im_xiangqing_zan"));
+	}
+
+	@Test
+	public void detailSaysSoWhenTheNetworkFails() {
+		Phone phone = Jobs.login().tap("first_faxian").tap("faxian_xuanshang");
+		Phone.server().stop();
+		phone.row(1, null);
+		assertEquals(MyXuangShangXiangActivity.class, phone.top().getClass());
+		assertEquals("网络错误，请求失败！", phone.toast());
+		assertFalse(Alert.dialog.isShowing());
+	}
+
+	@Test
+	public void countdownStopsAtZeroAndWhenTheScreenGoes() {
+		Phone phone = Jobs.login().tap("first_faxian").tap("faxian_xuanshang");
+		List<Thread> others = countdownThreads(); // other tests' screens
+		phone.row(3, null).idle(1500); // 旅行中的一个瞬间 has ended
+		assertEquals("0天0时0分0秒", phone.text("te_xiangqing_endtime"));
+		phone.tap("xiangqing_ibt_back").row(1, null).idle(1200).tap("xiangqing_ibt_back").idle(1500);
+		List<Thread> left = countdownThreads();
+		left.removeAll(others);
+		assertEquals(Collections.emptyList(), left);
+	}
+
+	/** Threads running the detail screen's countdown loop. */
+	private static List<Thread> countdownThreads() {
+		List<Thread> found = new ArrayList<>();
+		for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+			for (StackTraceElement e : t.getValue()) {
+				if (e.getClassName().startsWith(MyXuangShangXiangActivity.class.getName() + "$")) {
+					found.add(t.getKey());
+					break;
+				}
+			}
+		}
+		return found;
 	}
 }

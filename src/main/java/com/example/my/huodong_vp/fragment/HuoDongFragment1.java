@@ -46,6 +46,7 @@ public class HuoDongFragment1 extends Fragment implements XListView.IXListViewLi
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflated without a parent, so the layout's root layout_* attributes are not applied.
 		View view = inflater.inflate(R.layout.fragment_huodong1, null);
+		login = (DengLuCode) getArguments().getSerializable("login");
 		mListView = (ListView) view.findViewById(R.id.huodong_fragment_lv);
 		System.out.println(login+"log-------------------------------------");
 		
@@ -59,13 +60,13 @@ public class HuoDongFragment1 extends Fragment implements XListView.IXListViewLi
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				// The same position reads r_id and user_id from list. Both go out as string
+				// The same position reads r_id and user_id from listall. Both go out as string
 				// extras, with login in a Bundle under "login".
-				String r_id = list.get(position).getR_id();
+				String r_id = listall.get(position).getR_id();
 				
                 Intent intent = new Intent(getActivity(), MyXuangShangXiangActivity.class);
                 		intent.putExtra("r_id", r_id);
-                		user_id = list.get(position).getUser_id();
+                		user_id = listall.get(position).getUser_id();
                 		intent.putExtra("user_id", user_id);
                 	   Bundle mBundle = new Bundle();
         	           mBundle.putSerializable("login", login);
@@ -123,8 +124,9 @@ public class HuoDongFragment1 extends Fragment implements XListView.IXListViewLi
 									progresssDialogHide();
 									
 									list = fromJson.getData();
-									// listall gains every response while list holds only the
-									// latest. A fresh adapter over listall replaces the old one.
+									// listall is refilled with the latest response. A fresh
+									// adapter over listall replaces the old one.
+									listall.clear();
 									listall.addAll(list);
 									adapter = new XuanShangAdapter(getActivity(), listall);
 									mListView.setAdapter(adapter);
@@ -156,7 +158,13 @@ public class HuoDongFragment1 extends Fragment implements XListView.IXListViewLi
 	}
 	
 
+	public HuoDongFragment1() {
+	}
+
 	public HuoDongFragment1(DengLuCode login) {
 		 this.login = login;
+		Bundle args = new Bundle();
+		args.putSerializable("login", login);
+		setArguments(args);
 	}
 }

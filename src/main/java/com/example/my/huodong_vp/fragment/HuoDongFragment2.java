@@ -56,6 +56,7 @@ public class HuoDongFragment2 extends Fragment implements XListView.IXListViewLi
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 			// With a null root, the layout's root layout_* attributes are ignored.
 			View view = inflater.inflate(R.layout.fragment_huodong2, null);
+			login = (DengLuCode) getArguments().getSerializable("login");
 			mListView = (ListView) view.findViewById(R.id.huodong_fragment_lv);
 			
 			qingqiu();
@@ -68,8 +69,8 @@ public class HuoDongFragment2 extends Fragment implements XListView.IXListViewLi
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view,
 						int position, long id) {
-					// The position is looked up in list, the data of the last response.
-					String r_id = list.get(position).getR_id();
+					// The position is looked up in listall, the rows the adapter shows.
+					String r_id = listall.get(position).getR_id();
 					
                     Intent intent = new Intent(getActivity(), MyXuangShangXiangActivity.class);
                     
@@ -79,7 +80,7 @@ public class HuoDongFragment2 extends Fragment implements XListView.IXListViewLi
 	           			mBundle.putSerializable("login", login);
 	                    intent.putExtras(mBundle);  
 	                    intent.putExtra("r_id", r_id);
-	                	String user_id = list.get(position).getUser_id();
+	                	String user_id = listall.get(position).getUser_id();
 	                		intent.putExtra("user_id", user_id);
                         	startActivity(intent);
 					
@@ -123,9 +124,9 @@ public class HuoDongFragment2 extends Fragment implements XListView.IXListViewLi
 											progresssDialogHide();
 											
 											list = fromJson.getData();
-											// Appends to listall rather than replacing it. Each
-											// response builds a new adapter over the whole of
-											// listall.
+											// listall is refilled with this response. Each
+											// response builds a new adapter over listall.
+											listall.clear();
 											listall.addAll(list);
 											adapter = new XuanShangAdapter(getActivity(), listall);
 											mListView.setAdapter(adapter);
@@ -155,7 +156,13 @@ public class HuoDongFragment2 extends Fragment implements XListView.IXListViewLi
 
 		}
 		
+		public HuoDongFragment2() {
+		}
+
 		public HuoDongFragment2(DengLuCode login) {
 			 this.login = login;
+			Bundle args = new Bundle();
+			args.putSerializable("login", login);
+			setArguments(args);
 		}
 }

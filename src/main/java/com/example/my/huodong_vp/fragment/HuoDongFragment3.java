@@ -55,6 +55,7 @@ public class HuoDongFragment3 extends Fragment implements XListView.IXListViewLi
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 			View view = inflater.inflate(R.layout.fragment_huodong3, null);
+			login = (DengLuCode) getArguments().getSerializable("login");
 			mListView = (ListView) view.findViewById(R.id.huodong_fragment_lv);
 			
 			qingqiu();
@@ -67,8 +68,8 @@ public class HuoDongFragment3 extends Fragment implements XListView.IXListViewLi
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view,
 						int position, long id) {
-					// r_id and user_id both come from list at the tapped position.
-					String r_id = list.get(position).getR_id();
+					// r_id and user_id both come from listall at the tapped position.
+					String r_id = listall.get(position).getR_id();
 					
                     Intent intent = new Intent(getActivity(), MyXuangShangXiangActivity.class);
                     
@@ -78,7 +79,7 @@ public class HuoDongFragment3 extends Fragment implements XListView.IXListViewLi
 	           			mBundle.putSerializable("login", login);
 	                    intent.putExtras(mBundle);  
 	                    intent.putExtra("r_id", r_id);
-	                	String user_id = list.get(position).getUser_id();
+	                	String user_id = listall.get(position).getUser_id();
 	                		intent.putExtra("user_id", user_id);
                         	startActivity(intent);
 					
@@ -123,8 +124,9 @@ public class HuoDongFragment3 extends Fragment implements XListView.IXListViewLi
 											progresssDialogHide();
 											
 											list = fromJson.getData();
-											// listall keeps growing across responses; list is
+											// listall is refilled with each response; list is
 											// replaced each time.
+											listall.clear();
 											listall.addAll(list);
 											System.out.println("list参数"+list);
 											adapter = new XuanShangAdapter(getActivity(), listall);
@@ -165,7 +167,13 @@ public class HuoDongFragment3 extends Fragment implements XListView.IXListViewLi
 
 		}
 		
+		public HuoDongFragment3() {
+		}
+
 		public HuoDongFragment3(DengLuCode login) {
 			 this.login = login;
+			Bundle args = new Bundle();
+			args.putSerializable("login", login);
+			setArguments(args);
 		}
 }

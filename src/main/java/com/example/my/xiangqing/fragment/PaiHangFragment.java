@@ -32,9 +32,16 @@ public class PaiHangFragment extends Fragment {
 	private ImageView video;
 	DengLuCode login;
 	private PaiHangRet fromJson;
+	public PaiHangFragment() {
+	}
+
 	public PaiHangFragment(String r_id,DengLuCode login) {
 		this.r_id = r_id;
 		this.login = login;
+		Bundle args = new Bundle();
+		args.putString("r_id", r_id);
+		args.putSerializable("login", login);
+		setArguments(args);
 	}
 
 	@Override
@@ -42,6 +49,8 @@ public class PaiHangFragment extends Fragment {
 			Bundle savedInstanceState) {
 		View view = inflater
 				.inflate(R.layout.fragment_paihang, container, false);
+		r_id = getArguments().getString("r_id");
+		login = (DengLuCode) getArguments().getSerializable("login");
 		gv = (MyGridView) view.findViewById(R.id.gv_paihang_gv);
 		gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -88,6 +97,9 @@ public class PaiHangFragment extends Fragment {
 								PaiHangRet.class);
 						System.out.println("排行解析结果" + fromJson);
 						progresssDialogHide();
+						if (getActivity() == null) {
+							return;
+						}
 						if (fromJson.getRet().equals("1001")) {
 							XiangQingAdapter xqa = new XiangQingAdapter(
 									getActivity(), fromJson.getData());

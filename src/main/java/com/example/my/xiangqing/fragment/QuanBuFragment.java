@@ -29,9 +29,16 @@ public class QuanBuFragment extends Fragment {
 	private MyGridView gv;
 	private String r_id;
 	DengLuCode login;
+	public QuanBuFragment() {
+	}
+
 	public QuanBuFragment(String r_id, DengLuCode login) {
 		this.r_id = r_id;
 		this.login = login;
+		Bundle args = new Bundle();
+		args.putString("r_id", r_id);
+		args.putSerializable("login", login);
+		setArguments(args);
 	}
 
 	@Override
@@ -39,6 +46,8 @@ public class QuanBuFragment extends Fragment {
 			Bundle savedInstanceState) {
 		View view = inflater
 				.inflate(R.layout.fragment_paihang, container, false);
+		r_id = getArguments().getString("r_id");
+		login = (DengLuCode) getArguments().getSerializable("login");
 		gv = (MyGridView) view.findViewById(R.id.gv_paihang_gv);
 		qingqiu();
 		gv.setOnItemClickListener(new AdapterView.OnItemClickListener(){
@@ -81,6 +90,9 @@ public class QuanBuFragment extends Fragment {
 								QuanBuRet.class);
 						System.out.println("排行解析结果" + fromJson);
 						progresssDialogHide();
+						if (getActivity() == null) {
+							return;
+						}
 						if (fromJson.getRet().equals("1001")) {
 							XiangQingAdapter2 xqa = new XiangQingAdapter2(
 									getActivity(), fromJson.getData());
