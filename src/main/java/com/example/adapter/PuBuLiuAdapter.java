@@ -93,7 +93,7 @@ public class PuBuLiuAdapter extends RecyclerView.Adapter<PuBuLiuAdapter.youhua> 
 		video_picture_path = video_picture_path.replace("\\", "");
 		System.out.println("图片地址" + video_picture_path);
 		ImageLoader.getInstance().displayImage(
-				"http://media.example" + video_picture_path, toulist.get(i));
+				"http://media.example" + video_picture_path, tou);
 		ImageLoader.getInstance().loadImage(
 				"http://shop.example" + list.get(i).getVideo_picture_path(),
 				new SimpleImageLoadingListener() {

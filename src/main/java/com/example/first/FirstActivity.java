@@ -72,18 +72,27 @@ public class FirstActivity extends FragmentActivity implements View.OnClickListe
 		first_stroll_te.setTextColor(Color.RED);
 		// 管理器
 		manager=this.getSupportFragmentManager();
-		// Runs after intiview(), which builds the five fragments from the login read above. Moving
-		// intiview() before that read would hand every fragment a null login.
-		FragmentTransaction transaction = manager.beginTransaction();
-		//添加
-		transaction.add(R.id.first_fm, shoufragment, "stroll");
-		// The tags must match the strings switchFragment() compares: rebang is "shop", zhengjia is
-		// "call" and faxian is "order".
-		transaction.add(R.id.first_fm, rebangfragment, "shop");
-		transaction.add(R.id.first_fm, zengfragmeny, "call");
-		transaction.add(R.id.first_fm, faxianfragment, "order");
-		transaction.add(R.id.first_fm, myfragment, "my");
-		transaction.commit();
+		// 从保存的状态重建时(如旋转屏幕)管理器已恢复五个Fragment:按标签取回,不再重复添加
+		if (savedInstanceState != null) {
+			shoufragment = (ShouYeFragment) manager.findFragmentByTag("stroll");
+			rebangfragment = (ReBangFragment) manager.findFragmentByTag("shop");
+			zengfragmeny = (ZhengJiaFragment) manager.findFragmentByTag("call");
+			faxianfragment = (FaXianFragment) manager.findFragmentByTag("order");
+			myfragment = (MyFragment) manager.findFragmentByTag("my");
+		} else {
+			// Runs after intiview(), which builds the five fragments from the login read above. Moving
+			// intiview() before that read would hand every fragment a null login.
+			FragmentTransaction transaction = manager.beginTransaction();
+			//添加
+			transaction.add(R.id.first_fm, shoufragment, "stroll");
+			// The tags must match the strings switchFragment() compares: rebang is "shop", zhengjia is
+			// "call" and faxian is "order".
+			transaction.add(R.id.first_fm, rebangfragment, "shop");
+			transaction.add(R.id.first_fm, zengfragmeny, "call");
+			transaction.add(R.id.first_fm, faxianfragment, "order");
+			transaction.add(R.id.first_fm, myfragment, "my");
+			transaction.commit();
+		}
 		// All five fragments sit in the same container and stay visible until hidden.
 		// switchFragment() hides all but the home one in a second transaction.
 		switchFragment("stroll");
@@ -93,10 +102,10 @@ public class FirstActivity extends FragmentActivity implements View.OnClickListe
 				FragmentTransaction transaction2 = manager.beginTransaction();
 				if("stroll".equals(tag)){
 					first_stroll_te.setTextColor(Color.RED);
-					first_shop_te.setTextColor(R.color.huise);
-					first_call_te.setTextColor(R.color.huise);
-					first_order_te.setTextColor(R.color.huise);
-					first_my_te.setTextColor(R.color.huise);
+					first_shop_te.setTextColor(getResources().getColor(R.color.huise));
+					first_call_te.setTextColor(getResources().getColor(R.color.huise));
+					first_order_te.setTextColor(getResources().getColor(R.color.huise));
+					first_my_te.setTextColor(getResources().getColor(R.color.huise));
 					
 					first_stroll_im.setImageResource(R.drawable.shouye_open);
 					first_shop_im.setImageResource(R.drawable.rebang_close);
@@ -116,11 +125,11 @@ public class FirstActivity extends FragmentActivity implements View.OnClickListe
 					first_order_im.setImageResource(R.drawable.faxian_close);
 					first_my_im.setImageResource(R.drawable.wode_close);
 					
-					first_stroll_te.setTextColor(R.color.huise);
+					first_stroll_te.setTextColor(getResources().getColor(R.color.huise));
 					first_shop_te.setTextColor(Color.RED);
-					first_call_te.setTextColor(R.color.huise);
-					first_order_te.setTextColor(R.color.huise);
-					first_my_te.setTextColor(R.color.huise);
+					first_call_te.setTextColor(getResources().getColor(R.color.huise));
+					first_order_te.setTextColor(getResources().getColor(R.color.huise));
+					first_my_te.setTextColor(getResources().getColor(R.color.huise));
 					//切换
 					transaction2.show(rebangfragment);
 					transaction2.hide(zengfragmeny);
@@ -135,11 +144,11 @@ public class FirstActivity extends FragmentActivity implements View.OnClickListe
 					first_order_im.setImageResource(R.drawable.faxian_close);
 					first_my_im.setImageResource(R.drawable.wode_close);
 					
-					first_stroll_te.setTextColor(R.color.huise);
-					first_shop_te.setTextColor(R.color.huise);
+					first_stroll_te.setTextColor(getResources().getColor(R.color.huise));
+					first_shop_te.setTextColor(getResources().getColor(R.color.huise));
 					first_call_te.setTextColor(Color.RED);
-					first_order_te.setTextColor(R.color.huise);
-					first_my_te.setTextColor(R.color.huise);
+					first_order_te.setTextColor(getResources().getColor(R.color.huise));
+					first_my_te.setTextColor(getResources().getColor(R.color.huise));
 					//切换
 					transaction2.show(zengfragmeny);
 					transaction2.hide(faxianfragment);
@@ -153,11 +162,11 @@ public class FirstActivity extends FragmentActivity implements View.OnClickListe
 					first_order_im.setImageResource(R.drawable.faxian_open);
 					first_my_im.setImageResource(R.drawable.wode_close);
 					
-					first_stroll_te.setTextColor(R.color.huise);
-					first_shop_te.setTextColor(R.color.huise);
-					first_call_te.setTextColor(R.color.huise);
+					first_stroll_te.setTextColor(getResources().getColor(R.color.huise));
+					first_shop_te.setTextColor(getResources().getColor(R.color.huise));
+					first_call_te.setTextColor(getResources().getColor(R.color.huise));
 					first_order_te.setTextColor(Color.RED);
-					first_my_te.setTextColor(R.color.huise);
+					first_my_te.setTextColor(getResources().getColor(R.color.huise));
 					//切换
 					transaction2.show(faxianfragment);
 					transaction2.hide(rebangfragment);
@@ -171,10 +180,10 @@ public class FirstActivity extends FragmentActivity implements View.OnClickListe
 					first_order_im.setImageResource(R.drawable.faxian_close);
 					first_my_im.setImageResource(R.drawable.wode_open);
 					
-					first_stroll_te.setTextColor(R.color.huise);
-					first_shop_te.setTextColor(R.color.huise);
-					first_call_te.setTextColor(R.color.huise);
-					first_order_te.setTextColor(R.color.huise);
+					first_stroll_te.setTextColor(getResources().getColor(R.color.huise));
+					first_shop_te.setTextColor(getResources().getColor(R.color.huise));
+					first_call_te.setTextColor(getResources().getColor(R.color.huise));
+					first_order_te.setTextColor(getResources().getColor(R.color.huise));
 					first_my_te.setTextColor(Color.RED);
 					//切换
 					transaction2.show(myfragment);

@@ -70,16 +70,32 @@ public class ReBangViewFragment extends Fragment implements View.OnClickListener
 	public ReBangViewFragment(DengLuCode login, int page) {
 		this.login = login;
 		this.page = page;
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("login", login);
+		bundle.putInt("page", page);
+		setArguments(bundle);
+	}
+
+	public ReBangViewFragment() {
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		login = (DengLuCode) getArguments().getSerializable("login");
+		page = getArguments().getInt("page");
 		view = inflater.inflate(R.layout.rebang_fragment, null);
 		intiview();
 		qingqiu();
 		System.out.println("加载fragment");
 		return view;
+	}
+
+	@Override
+	public void onDestroyView() {
+		// 视图没了就停止每500毫秒的刷新
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroyView();
 	}
 
 	private void qingqiu() {
@@ -96,6 +112,9 @@ public class ReBangViewFragment extends Fragment implements View.OnClickListener
 
 			@Override
 			public void onFailure(HttpException exception, String msg) {
+				// 没有数据:点图片不播放,也不跳转
+				loadState = 2;
+				Toast.makeText(getActivity(), "网络错误，请求失败！", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
@@ -248,6 +267,7 @@ public class ReBangViewFragment extends Fragment implements View.OnClickListener
 								tv_tar.setText(StringUtils
 										.generateTime(AAA.mVideoView
 												.getDuration()));
+							handler.removeMessages(200);
 							handler.sendEmptyMessageDelayed(200, 500);
 						}
 					});

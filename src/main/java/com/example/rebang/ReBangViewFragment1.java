@@ -74,11 +74,19 @@ public class ReBangViewFragment1 extends Fragment implements OnClickListener,OnS
 	public ReBangViewFragment1( DengLuCode login,int page) {
 		this.login=login;
 		this.page=page;
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("login", login);
+		bundle.putInt("page", page);
+		setArguments(bundle);
+	}
+	public ReBangViewFragment1() {
 	}
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		login=(DengLuCode) getArguments().getSerializable("login");
+		page=getArguments().getInt("page");
 		view=inflater.inflate( R.layout.rebang_fragment, null);
 		intiview();
 		qingqiu();
@@ -89,9 +97,11 @@ public class ReBangViewFragment1 extends Fragment implements OnClickListener,OnS
 	}
 	@Override
 	public void onDestroyView() {
-		if(AAA.mVideoView!=null){
-			AAA.mVideoView.pause();
-			AAA.mVideoView.stopPlayback();
+		// 视图没了就停止每500毫秒的刷新
+		handler.removeCallbacksAndMessages(null);
+		if(AAA.mVideoView1!=null){
+			AAA.mVideoView1.pause();
+			AAA.mVideoView1.stopPlayback();
 			super.onDestroy();
 		}
 		super.onDestroyView();
@@ -99,8 +109,8 @@ public class ReBangViewFragment1 extends Fragment implements OnClickListener,OnS
 	}
 	
 	   /**
-	    * Stays 1 until a response whose ret is not "1001" sets it to 2; both click handlers act
-	    * only while it is 1 and fromJson is set.
+	    * Stays 1 until a failed request or a response whose ret is not "1001" sets it to 2; both
+	    * click handlers act only while it is 1 and fromJson is set.
 	    */
 	   int requestState=1;//1是有数据   2无数据
 	private void qingqiu() {
@@ -115,7 +125,8 @@ public class ReBangViewFragment1 extends Fragment implements OnClickListener,OnS
 
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
-				
+				requestState=2;
+				Toast.makeText(getActivity(), "网络错误，请求失败！", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
@@ -242,6 +253,7 @@ public class ReBangViewFragment1 extends Fragment implements OnClickListener,OnS
                             if (tv_tar != null) {
                             	tv_tar.setText(StringUtils.generateTime(AAA.mVideoView1.getDuration()));
                             }
+                            handler.removeMessages(200);
                             handler.sendEmptyMessageDelayed(200, 500);
                         }
                     });
@@ -249,7 +261,8 @@ public class ReBangViewFragment1 extends Fragment implements OnClickListener,OnS
 	
 	}	
 	/**
-	 * Message 200 refreshes the position label and seek bar, then reposts itself every 500 ms.
+	 * Message 200 refreshes the position label and seek bar, then reposts itself every 500 ms
+	 * until onDestroyView removes it.
 	 */
 	private Handler handler=new Handler(){
 		public void handleMessage(Message msg) {

@@ -46,10 +46,16 @@ public class FaXianFragment extends Fragment {
       */
      public FaXianFragment(DengLuCode login) {
     	 this.login = login;
+    	 Bundle bundle = new Bundle();
+    	 bundle.putSerializable("login", login);
+    	 setArguments(bundle);
+	}
+	public FaXianFragment() {
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		login = (DengLuCode) getArguments().getSerializable("login");
 		View view = inflater.inflate(R.layout.fragment_faxian, null);
 		gv = (GridView) view.findViewById(R.id.faxian_fragment_gv);
 		// Called after gv is assigned, because the response callback sets the adapter on gv.

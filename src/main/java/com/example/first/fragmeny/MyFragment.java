@@ -54,12 +54,17 @@ public class MyFragment extends Fragment implements View.OnClickListener {
 	private View view;
 	public MyFragment(DengLuCode login) {
 		this.login=login;
-		
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("login", login);
+		setArguments(bundle);
+	}
+	public MyFragment() {
 	}
   @Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
       
+      login = (DengLuCode) getArguments().getSerializable("login");
       view = inflater.inflate(R.layout.fragment_my, null);
       intiview();
       return view;

@@ -29,11 +29,16 @@ public class ReBangFragment extends Fragment {
 	private DengLuCode login;
 	public ReBangFragment(DengLuCode login) {
 		this.login=login;
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("login", login);
+		setArguments(bundle);
+	}
+	public ReBangFragment() {
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		
+		login = (DengLuCode) getArguments().getSerializable("login");
 		View view = inflater.inflate(R.layout.fragment_rebang, null);
 		vp = (ViewPager)view. findViewById(R.id.rebang_fragment_vp);
 		jiazaibuju();
@@ -50,20 +55,24 @@ public class ReBangFragment extends Fragment {
 		list = new ArrayList<Fragment>();
 		list.add(fragment);
 		list.add(fragment1);
-		adapter = new MyAdapter(getActivity().getSupportFragmentManager());
+		adapter = new MyAdapter(getChildFragmentManager());
 		vp.setAdapter(adapter);
 		vp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
 			public void onPageSelected(int arg0) {
-				page+=1;
-				System.out.println("滑动"+page);
-				fragment = new ReBangViewFragment(login,page);
-				fragment1 = new ReBangViewFragment1(login,page);
-				fragment1 = new ReBangViewFragment1(login,page);
-				list.add(fragment);
-				list.add(fragment1);
-				adapter.notifyDataSetChanged();
+				// 滑到最后一页时才再加两页,两页各取下一个页码;往回滑不加
+				if(arg0==list.size()-1){
+					page+=1;
+					System.out.println("滑动"+page);
+					fragment = new ReBangViewFragment(login,page);
+					page+=1;
+					fragment1 = new ReBangViewFragment1(login,page);
+					fragment1 = new ReBangViewFragment1(login,page);
+					list.add(fragment);
+					list.add(fragment1);
+					adapter.notifyDataSetChanged();
+				}
 				arg=arg0;
 			}
 

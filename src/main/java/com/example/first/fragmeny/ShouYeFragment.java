@@ -29,17 +29,23 @@ private int categoryId=0;
 private DengLuCode login;
 	public ShouYeFragment(DengLuCode login) {
 	this.login=login;
+	Bundle bundle = new Bundle();
+	bundle.putSerializable("login", login);
+	setArguments(bundle);
+	}
+	public ShouYeFragment() {
 	}
 
 @Override
 public View onCreateView(LayoutInflater inflater, ViewGroup container,
 		Bundle savedInstanceState) {
+	login = (DengLuCode) getArguments().getSerializable("login");
 	view = inflater.inflate(R.layout.fragment_shouye, null);
 setOverflowShowingAlways();	
 dm = getResources().getDisplayMetrics();  	
 tabs = (PagerSlidingTabStrip)view. findViewById(R.id.shouye_fragment_daohang);
 ViewPager pager = (ViewPager)view. findViewById(R.id.shouye_fragment_vp);
-pager.setAdapter(new MyPagerAdapter(getActivity().getSupportFragmentManager()));
+pager.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
 tabs.setViewPager(pager);
 setTabsValue();
 return view;

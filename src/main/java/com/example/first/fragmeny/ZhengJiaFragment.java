@@ -15,11 +15,18 @@ public class ZhengJiaFragment extends Fragment {
 
 	public ZhengJiaFragment(DengLuCode login) {
 		this.login = login;
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("login", login);
+		setArguments(bundle);
+	}
+
+	public ZhengJiaFragment() {
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		login = (DengLuCode) getArguments().getSerializable("login");
 		View view = inflater.inflate(R.layout.fragment_zhengjia, null);
 		return view;
 	}

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AbsListView.OnScrollListener;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import com.example.adapter.PuBuLiuAdapter;
 import com.example.gongju.Alert;
@@ -24,6 +25,7 @@ import com.example.vo.code.login.DengLuCode;
 import com.example.vo.code.shouye_shipin.ShiPinRet;
 import com.example.vo.code.shouye_shipin.ShiPinTable;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -60,11 +62,18 @@ import java.util.List;
 	public FenLerFragment(int categoryId,DengLuCode login) {
 		this.categoryId = categoryId;
 		this.login = login;
+		Bundle bundle = new Bundle();
+		bundle.putInt("categoryId", categoryId);
+		bundle.putSerializable("login", login);
+		setArguments(bundle);
+	}
+	public FenLerFragment() {
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		
+		categoryId = getArguments().getInt("categoryId");
+		login = (DengLuCode) getArguments().getSerializable("login");
 		// Alert.dialog is shared, so a dialog left open by an earlier load is dismissed before the
 		// view is built.
 		progresssDialogHide();
@@ -131,8 +140,8 @@ import java.util.List;
 
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
-					
-						
+						progresssDialogHide();
+						Toast.makeText(getActivity(), "网络错误，请求失败！", Toast.LENGTH_SHORT).show();
 					}
 					
 					@Override
@@ -143,10 +152,15 @@ import java.util.List;
 						progresssDialogHide();
 						System.out.println("报错首页验证"+arg0.result);
 						
-						MiaoPaiRet ret = g.fromJson(arg0.result, MiaoPaiRet.class);
-						// Only ret "1001" is handled. Any other code leaves list, page and siz
-						// unchanged.
-						if(ret.getRet().equals("1001")){
+						MiaoPaiRet ret = null;
+						try {
+							ret = g.fromJson(arg0.result, MiaoPaiRet.class);
+						} catch (JsonSyntaxException e) {
+							e.printStackTrace();
+						}
+						// Only ret "1001" is handled. Any other code, an empty or a non-JSON reply
+						// leaves list, page and siz unchanged.
+						if(ret!=null&&"1001".equals(ret.getRet())){
 							ShiPinRet fromJson = g.fromJson(arg0.result, ShiPinRet.class);
 							// Clearing table does not touch list, which already holds its own
 							// references from addAll. table is then replaced by the new page.

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AbsListView.OnScrollListener;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import com.example.adapter.PuBuLiuAdapter;
 import com.example.gongju.Alert;
@@ -22,6 +23,7 @@ import com.example.vo.code.login.DengLuCode;
 import com.example.vo.code.shouye_shipin.ShiPinRet;
 import com.example.vo.code.shouye_shipin.ShiPinTable;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -58,11 +60,18 @@ import java.util.List;
 	public FenLerFragment1(int categoryId,DengLuCode login) {
 		this.categoryId = categoryId;
 		this.login = login;
+		Bundle bundle = new Bundle();
+		bundle.putInt("categoryId", categoryId);
+		bundle.putSerializable("login", login);
+		setArguments(bundle);
+	}
+	public FenLerFragment1() {
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		
+		categoryId = getArguments().getInt("categoryId");
+		login = (DengLuCode) getArguments().getSerializable("login");
 		// Alert.dialog is shared, so a dialog left open by an earlier load is dismissed before the
 		// view is built.
 		progresssDialogHide();
@@ -129,8 +138,8 @@ import java.util.List;
 
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
-					
-						
+						progresssDialogHide();
+						Toast.makeText(getActivity(), "网络错误，请求失败！", Toast.LENGTH_SHORT).show();
 					}
 					
 					@Override
@@ -139,7 +148,16 @@ import java.util.List;
 						Gson g = new Gson();	
 						
 						progresssDialogHide();
-						ShiPinRet fromJson = g.fromJson(arg0.result, ShiPinRet.class);
+						ShiPinRet fromJson = null;
+						try {
+							fromJson = g.fromJson(arg0.result, ShiPinRet.class);
+						} catch (JsonSyntaxException e) {
+							e.printStackTrace();
+						}
+						// 不是JSON、出错或没有数据的回复不加载,页码不变,下次再取这一页
+						if(fromJson==null||fromJson.getData()==null||fromJson.getData().getTable()==null){
+							return;
+						}
 						// Clearing table does not touch list, which already holds its references
 						// from addAll.
 						table.clear();

@@ -26,6 +26,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import com.yixia.camera.demo.ui.record.MediaRecorderActivity;
 
 import java.io.File;
+import java.io.IOException;
 
 /*拍摄-悬赏页面*/
 public class ZhengJiaActivity extends Activity implements View.OnClickListener {
@@ -38,13 +39,13 @@ public class ZhengJiaActivity extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setTheme(R.style.Transparent);// 不显示背景阴影
 		setContentView(R.layout.zheng_activity);
 		
 		Intent intent = getIntent();
 		//得到上一个页面登陆成功携带的数据
 		login = (DengLuCode)getIntent().getSerializableExtra("login");
 		
-		setTheme(R.style.Transparent);// 不显示背景阴影
 		intiview();
 	}
 
@@ -114,6 +115,11 @@ public class ZhengJiaActivity extends Activity implements View.OnClickListener {
 		
 		MediaMetadataRetriever media = new MediaMetadataRetriever();
 		media.setDataSource(path);
+		try {
+			media.release();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		
 		Alert.customDialog(ZhengJiaActivity.this, "正在加载网络");
 		HttpUtils httpUtils = new HttpUtils();

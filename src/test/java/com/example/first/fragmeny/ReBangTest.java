@@ -3,12 +3,17 @@ package com.example.first.fragmeny;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.example.Jobs;
 import com.example.bofangxiang.BoFangXiang;
 import com.example.start.Phone;
 
 import io.vov.vitamio.widget.VideoView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,5 +47,32 @@ public class ReBangTest {
 		assertEquals(BoFangXiang.class, phone.top().getClass());
 		assertEquals("美食 第1段", phone.text("bofangxiang_neirong"));
 		assertEquals("489次播放", phone.text("bofangxiang_bofang_shu"));
+	}
+
+	/** Swiping back and on again neither repeats nor skips a hot video. */
+	@Test
+	public void eachPageShowsTheNextHottestOnce() {
+		Phone phone = Jobs.login().tap("first_rebang").page(1, null).page(0, null).page(1, null).page(2, null);
+		assertEquals("热门 第2段", phone.text("rebang_fragment_title"));
+		assertEquals("音乐 第1段", phone.page(3, null).text("rebang_fragment_title"));
+	}
+
+	/** A page whose request failed says so, and tapping its picture plays nothing. */
+	@Test
+	public void aFailedPageSaysSoAndItsPictureDoesNothing() {
+		Phone phone = Jobs.login().tap("first_rebang");
+		Phone.server().stop();
+		phone.page(1, null).page(2, null);
+		assertEquals("网络错误，请求失败！", phone.toast());
+		phone.tap("rebang_fragment_video_im");
+		assertTrue(phone.view("rebang_fragment_video_im", 0).isShown());
+	}
+
+	/** Once the pages that played are two swipes away, nothing of theirs keeps ticking on the main thread. */
+	@Test
+	public void playedPagesStopTickingWhenTheyGo() {
+		Phone phone = Jobs.login().tap("first_rebang").tap("rebang_fragment_video_im")
+				.page(1, null).tap("rebang_fragment_video_im").page(2, null).page(3, null);
+		assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
 	}
 }

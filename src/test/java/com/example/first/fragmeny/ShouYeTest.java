@@ -1,8 +1,10 @@
 package com.example.first.fragmeny;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.example.Jobs;
+import com.example.gongju.Alert;
 import com.example.start.Phone;
 
 import java.util.Arrays;
@@ -32,6 +34,15 @@ public class ShouYeTest {
 		assertEquals("关注 第20段", last(phone.pull(true, null)));
 		assertEquals("关注 第23段", last(phone.pull(true, null)));
 		assertEquals("关注 第23段", last(phone.pull(true, null).pull(true, null))); // nothing more came
+	}
+
+	@Test
+	public void aFailedPageLoadClosesTheDialogAndSaysSo() {
+		Phone phone = Jobs.login();
+		Phone.server().stop();
+		phone.pull(true, null);
+		assertEquals("网络错误，请求失败！", phone.toast());
+		assertFalse(Alert.dialog.isShowing());
 	}
 
 	/** The last title the grid shows after the finger swiped it to its end. */
