@@ -41,6 +41,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.yixia.camera.demo.ui.record.MediaRecorderActivity;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -314,6 +315,11 @@ public class MyXuangShangXiangActivity extends FragmentActivity implements
 			Toast.makeText(this, login.getToken()+filePath, 1).show();
 			MediaMetadataRetriever media = new MediaMetadataRetriever();
 			media.setDataSource(filePath);
+			try {
+				media.release();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			Alert.customDialog(this, "正在加载网络");
 			HttpUtils httpUtils = new HttpUtils();
 			RequestParams params = new RequestParams();

@@ -21,4 +21,13 @@ public class MyXuanShangTest {
 		assertEquals("申请提现成功", phone.toast());
 		assertEquals(MyHongBaoActivity.class, phone.top().getClass());
 	}
+
+	@Test
+	public void turnedPagesStillListAndOpenMyBounties() {
+		Phone phone = Jobs.login().tap("first_wo").tap("my_fragment_xuanshang").turn();
+		String first = phone.texts("te_huodong_content").get(0);
+		phone.row(0, null);
+		assertEquals(MyXuangShangXiangActivity.class, phone.top().getClass());
+		assertEquals(first, phone.text("te_xiangqing_content"));
+	}
 }

@@ -39,6 +39,8 @@ public class XuanShangFragment1 extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		login = (DengLuCode) getArguments().getSerializable("login");
+		type = getArguments().getString("type");
 		View view = inflater.inflate(R.layout.fragment_huodong1, null);
 		mListView = (ListView) view.findViewById(R.id.huodong_fragment_lv);
 
@@ -97,6 +99,9 @@ public class XuanShangFragment1 extends Fragment {
 				});
 	}
 
+	public XuanShangFragment1() {
+	}
+
 	public XuanShangFragment1(DengLuCode login) {
 		this(login, "1");
 	}
@@ -104,5 +109,9 @@ public class XuanShangFragment1 extends Fragment {
 	XuanShangFragment1(DengLuCode login, String type) {
 		this.login = login;
 		this.type = type;
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("login", login);
+		bundle.putString("type", type);
+		setArguments(bundle);
 	}
 }

@@ -7,6 +7,9 @@ import com.example.vo.code.login.DengLuCode;
  */
 public class XuanShangFragment2 extends XuanShangFragment1 {
 
+	public XuanShangFragment2() {
+	}
+
 	public XuanShangFragment2(DengLuCode login) {
 		super(login, "2");
 	}
