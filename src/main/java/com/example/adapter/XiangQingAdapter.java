@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.example.kuaifang.R;
 import com.example.vo.code.xiangqing.PaiHangData;
-import com.example.vo.code.xiangqing.PaiHangUser;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
@@ -68,9 +67,9 @@ public class XiangQingAdapter extends BaseAdapter {
 		// This runs for new and recycled rows alike, so y always belongs to v.
 		y = (youhua) v.getTag();// 再次使用之前先保存在y里面
 		// 如果根据position获取到对应的人员的v值，通过这个值就读区缓存中的小零件，然后再赋值
-		y.name.setText(((PaiHangUser) list.get(position).getUser().get(0)).getUsername());
+		y.name.setText(list.get(position).getUser().get(0).getUsername());
 		ImageLoader.getInstance().displayImage(
-				"http://media.example"+((PaiHangUser) list.get(position).getUser().get(0)).getPicture(),
+				"http://media.example"+list.get(position).getUser().get(0).getPicture(),
 						y.nannv);
 		y.zan.setText(list.get(position).getPraise_count());
 		ImageLoader.getInstance().displayImage(

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.example.kuaifang.R;
 import com.example.vo.code.xiangqing.QuanBuData;
-import com.example.vo.code.xiangqing.QuanBuUser;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
@@ -66,8 +65,8 @@ public class XiangQingAdapter2 extends BaseAdapter {
 		// This runs for new and recycled rows alike, so y always matches the view being returned.
 		y = (youhua) v.getTag();// 再次使用之前先保存在y里面
 		// 如果根据position获取到对应的人员的v值，通过这个值就读区缓存中的小零件，然后再赋值
-		y.name.setText(((QuanBuUser) list.get(position).getUser().get(0)).getUsername());// 用户名
-		ImageLoader.getInstance().displayImage("http://media.example"+((QuanBuUser) list.get(position).getUser().get(0)).getPicture(),y.nannv);// 男女头像信息
+		y.name.setText(list.get(position).getUser().get(0).getUsername());// 用户名
+		ImageLoader.getInstance().displayImage("http://media.example"+list.get(position).getUser().get(0).getPicture(),y.nannv);// 男女头像信息
 		y.zan.setText(list.get(position).getPraise_count());// 赞
 		ImageLoader.getInstance().displayImage("http://media.example"+list.get(position).getVideo_picture_path(), y.video);// 视频
 		System.out.println(list.get(position).getVideo_path() + "------------------->");

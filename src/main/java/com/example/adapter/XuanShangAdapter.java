@@ -11,8 +11,6 @@ import android.widget.TextView;
 import com.example.gongju.ImageLoaderUtils;
 import com.example.kuaifang.R;
 import com.example.vo.code.canyuxuanshang.CanYuData;
-import com.example.vo.code.canyuxuanshang.CanYuJoin;
-import com.example.vo.code.canyuxuanshang.CanYuUser;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
@@ -82,14 +80,14 @@ public class XuanShangAdapter extends BaseAdapter {
 		y = (youhua) v.getTag();// 类型转换，getTag获得对象
 		// Each item needs at least one user. Only the first is used for name and avatar, and an
 		// empty user list throws.
-		y.name.setText(((CanYuUser) list.get(position).getUser().get(0)).getUsername());// 名字
+		y.name.setText(list.get(position).getUser().get(0).getUsername());// 名字
 		System.out.println("http://media.example"
-				+ ((CanYuUser) list.get(position).getUser().get(0)).getPicture()
+				+ list.get(position).getUser().get(0).getPicture()
 				+ "++++++++++++++++++++++++++");
 		// Only the avatar uses the ImageLoaderUtils display options. The join thumbnails below use
 		// the loader's defaults.
 		ImageLoader.getInstance().displayImage(
-				"http://media.example" + ((CanYuUser) list.get(position).getUser().get(0)).getPicture(), y.tou,
+				"http://media.example" + list.get(position).getUser().get(0).getPicture(), y.tou,
 				ImageLoaderUtils.getDisplayOptions(context));// 头像
 		y.time.setText(list.get(position).getStart_time());// 时间
 		y.content.setText(list.get(position).getContent());// 详情
@@ -109,17 +107,17 @@ public class XuanShangAdapter extends BaseAdapter {
 		if (list.get(position).getJoin_list().size() == 1) {
 			y.r0.setVisibility(View.VISIBLE);
 			ImageLoader.getInstance().displayImage(
-					"http://media.example"+((CanYuJoin) list.get(position).getJoin_list().get(0))
+					"http://media.example"+list.get(position).getJoin_list().get(0)
 							.getVideo_picture_path(), y.p1);
 		}
 		if (list.get(position).getJoin_list().size() == 2) {
 			y.r0.setVisibility(View.VISIBLE);
 			y.r1.setVisibility(View.VISIBLE);
 			ImageLoader.getInstance().displayImage(
-					"http://media.example"+((CanYuJoin) list.get(position).getJoin_list().get(0))
+					"http://media.example"+list.get(position).getJoin_list().get(0)
 							.getVideo_picture_path(), y.p1);
 			ImageLoader.getInstance().displayImage(
-					"http://media.example"+((CanYuJoin) list.get(position).getJoin_list().get(1))
+					"http://media.example"+list.get(position).getJoin_list().get(1)
 							.getVideo_picture_path(), y.p2);
 		}
 		if (list.get(position).getJoin_list().size() == 3) {
@@ -127,13 +125,13 @@ public class XuanShangAdapter extends BaseAdapter {
 			y.r1.setVisibility(View.VISIBLE);
 			y.r2.setVisibility(View.VISIBLE);
 			ImageLoader.getInstance().displayImage(
-					"http://media.example"+((CanYuJoin) list.get(position).getJoin_list().get(0))
+					"http://media.example"+list.get(position).getJoin_list().get(0)
 							.getVideo_picture_path(), y.p1);
 			ImageLoader.getInstance().displayImage(
-					"http://media.example"+((CanYuJoin) list.get(position).getJoin_list().get(1))
+					"http://media.example"+list.get(position).getJoin_list().get(1)
 							.getVideo_picture_path(), y.p2);
 			ImageLoader.getInstance().displayImage(
-					"http://media.example"+((CanYuJoin) list.get(position).getJoin_list().get(2))
+					"http://media.example"+list.get(position).getJoin_list().get(2)
 							.getVideo_picture_path(), y.p3);
 		}
 		if (list.get(position).getJoin_list().size() == 4) {
@@ -142,16 +140,16 @@ public class XuanShangAdapter extends BaseAdapter {
 			y.r2.setVisibility(View.VISIBLE);
 			y.r3.setVisibility(View.VISIBLE);
 			ImageLoader.getInstance().displayImage(
-					"http://media.example"+((CanYuJoin) list.get(position).getJoin_list().get(0))
+					"http://media.example"+list.get(position).getJoin_list().get(0)
 							.getVideo_picture_path(), y.p1);
 			ImageLoader.getInstance().displayImage(
-					"http://media.example"+((CanYuJoin) list.get(position).getJoin_list().get(1))
+					"http://media.example"+list.get(position).getJoin_list().get(1)
 							.getVideo_picture_path(), y.p2);
 			ImageLoader.getInstance().displayImage(
-					"http://media.example"+((CanYuJoin) list.get(position).getJoin_list().get(2))
+					"http://media.example"+list.get(position).getJoin_list().get(2)
 							.getVideo_picture_path(), y.p3);
 			ImageLoader.getInstance().displayImage(
-					"http://media.example"+((CanYuJoin) list.get(position).getJoin_list().get(3))
+					"http://media.example"+list.get(position).getJoin_list().get(3)
 							.getVideo_picture_path(), y.p4);
 		}
 		if (list.get(position).getJoin_list().size() == 5) {
@@ -161,19 +159,19 @@ public class XuanShangAdapter extends BaseAdapter {
 			y.r3.setVisibility(View.VISIBLE);
 			y.r4.setVisibility(View.VISIBLE);
 			ImageLoader.getInstance().displayImage(
-					"http://media.example"+((CanYuJoin) list.get(position).getJoin_list().get(0))
+					"http://media.example"+list.get(position).getJoin_list().get(0)
 							.getVideo_picture_path(), y.p1);
 			ImageLoader.getInstance().displayImage(
-					"http://media.example"+((CanYuJoin) list.get(position).getJoin_list().get(1))
+					"http://media.example"+list.get(position).getJoin_list().get(1)
 							.getVideo_picture_path(), y.p2);
 			ImageLoader.getInstance().displayImage(
-					"http://media.example"+((CanYuJoin) list.get(position).getJoin_list().get(2))
+					"http://media.example"+list.get(position).getJoin_list().get(2)
 							.getVideo_picture_path(), y.p3);
 			ImageLoader.getInstance().displayImage(
-					"http://media.example"+((CanYuJoin) list.get(position).getJoin_list().get(3))
+					"http://media.example"+list.get(position).getJoin_list().get(3)
 							.getVideo_picture_path(), y.p4);
 			ImageLoader.getInstance().displayImage(
-					"http://media.example"+((CanYuJoin) list.get(position).getJoin_list().get(4))
+					"http://media.example"+list.get(position).getJoin_list().get(4)
 							.getVideo_picture_path(), y.p5);
 		}
 		y.tou.setOnClickListener(new View.OnClickListener() {
