@@ -2,6 +2,7 @@ package com.example.bofangxiang;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -251,7 +252,7 @@ public class BoFangXiang extends Activity implements View.OnClickListener {
 	private void zanState(boolean yizan) {
 		zan_panduan = yizan;
 		zan.setText(yizan ? "已赞" : "赞");
-		zan.setTextColor(yizan ? 0xffff0000 : 0xff000000);
+		zan.setTextColor(yizan ? Color.RED : Color.BLACK);
 	}
 
 	private void send(String url, RequestParams params, RequestCallBack<String> callBack) {

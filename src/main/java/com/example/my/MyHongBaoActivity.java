@@ -141,22 +141,19 @@ public class MyHongBaoActivity extends FragmentActivity implements
 					myhongbao_tv_shoudao.setTextColor(Color
 							.rgb(235, 104, 119));
 				} else {
-					myhongbao_tv_shoudao.setTextColor(Color.rgb(
-							0, 0, 0));
+					myhongbao_tv_shoudao.setTextColor(Color.BLACK);
 				}
 				if (position == 1) {
 					myhongbao_tv_fachu.setTextColor(Color
 							.rgb(235, 104, 119));
 				} else {
-					myhongbao_tv_fachu.setTextColor(Color
-							.rgb(0, 0, 0));
+					myhongbao_tv_fachu.setTextColor(Color.BLACK);
 				}
 				if (position == 2) {
 					myhongbao_tv_tixian.setTextColor(Color
 							.rgb(235, 104, 119));
 				} else {
-					myhongbao_tv_tixian.setTextColor(Color
-							.rgb(0, 0, 0));
+					myhongbao_tv_tixian.setTextColor(Color.BLACK);
 				}
 
 			}

@@ -87,7 +87,7 @@ public class MyLiShiActivity extends Activity implements View.OnClickListener{
 					mGridView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 					mGridView.setAdapter(adapter);
 				}else {
-					Toast.makeText(getApplicationContext(), "暂无历史播放！", 0).show();
+					Toast.makeText(getApplicationContext(), "暂无历史播放！", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});

@@ -294,7 +294,7 @@ public class MyXuangShangXiangActivity extends FragmentActivity implements
 							time.setText(done.getData().get(0).getStart_time());
 
 						} else {
-							Toast.makeText(context, "网络错误，请求失败！", 0).show();
+							Toast.makeText(context, "网络错误，请求失败！", Toast.LENGTH_SHORT).show();
 						}
 
 					}
@@ -312,7 +312,7 @@ public class MyXuangShangXiangActivity extends FragmentActivity implements
 			// 返回录像路径
 			String filePath = data.getStringExtra("path");
 			System.out.println("录像返回" + filePath);
-			Toast.makeText(this, login.getToken()+filePath, 1).show();
+			Toast.makeText(this, login.getToken()+filePath, Toast.LENGTH_LONG).show();
 			MediaMetadataRetriever media = new MediaMetadataRetriever();
 			media.setDataSource(filePath);
 			try {

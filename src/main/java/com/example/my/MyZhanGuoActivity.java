@@ -86,7 +86,7 @@ public class MyZhanGuoActivity extends Activity{
 							StaggeredGridLayoutManager.VERTICAL));
 					mGridView.setAdapter(adapter);
 				}else{
-					Toast.makeText(getApplicationContext(), "暂无赞过的视频     ！", 0).show();
+					Toast.makeText(getApplicationContext(), "暂无赞过的视频     ！", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});

@@ -1,6 +1,7 @@
 package com.example.faxian.jihe.xiang;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -165,11 +166,11 @@ public class FaXianJiHeActivity extends FragmentActivity implements
 			}
 			break;
 		case R.id.faxian_jiehe_xiang_shipin_shu_lin:
-			shipin_te.setTextColor(0xffff0000);
-			shipin_shu_te.setTextColor(0xffff0000);
+			shipin_te.setTextColor(Color.RED);
+			shipin_shu_te.setTextColor(Color.RED);
 			// zhuanfa_shu_te is never looked up in this screen
 			if (zhuanfa_shu_te != null) {
-				zhuanfa_shu_te.setTextColor(0xff000000);
+				zhuanfa_shu_te.setTextColor(Color.BLACK);
 			}
 			switchFragment("shipin");
 			break;

@@ -112,21 +112,21 @@ public class MyShiPinSan extends FragmentActivity implements OnClickListener{
 			transaction2.hide(fragment_zhuanfa);
 			transaction2.hide(fragment_huati);
 			// 设置fragment所绑定的按钮被点击
-			te_my_shipin_san_shipin.setTextColor(Color.rgb(255, 0, 0));
+			te_my_shipin_san_shipin.setTextColor(Color.RED);
 		}
 		if ("zhuanfa".equals(tag)) {
 			transaction2.show(fragment_zhuanfa);
 			transaction2.hide(fragment_shipin);
 			transaction2.hide(fragment_huati);
 			// 设置fragment所绑定的按钮被点击
-			te_my_shipin_san_zhuanfa.setTextColor(Color.rgb(255, 0, 0));
+			te_my_shipin_san_zhuanfa.setTextColor(Color.RED);
 		}
 		if ("huati".equals(tag)) {
 			transaction2.show(fragment_huati);
 			transaction2.hide(fragment_zhuanfa);
 			transaction2.hide(fragment_shipin);
 			// 设置fragment所绑定的按钮被点击
-			te_my_shipin_san_huati.setTextColor(Color.rgb(255, 0, 0));
+			te_my_shipin_san_huati.setTextColor(Color.RED);
 		}
 		transaction2.commit();
 	}
@@ -140,21 +140,21 @@ public class MyShiPinSan extends FragmentActivity implements OnClickListener{
 			switchFragment("shipin");
 			// switchFragment only turns the chosen label red. The other two are reset to black
 			// here so that one label stays red after each click.
-			te_my_shipin_san_shipin.setTextColor(Color.rgb(255, 0, 0));
-			te_my_shipin_san_zhuanfa.setTextColor(Color.rgb(0, 0, 0));
-			te_my_shipin_san_huati.setTextColor(Color.rgb(0, 0, 0));
+			te_my_shipin_san_shipin.setTextColor(Color.RED);
+			te_my_shipin_san_zhuanfa.setTextColor(Color.BLACK);
+			te_my_shipin_san_huati.setTextColor(Color.BLACK);
 			break;
 		case R.id.my_shipin_san_zhuanfa:
 			switchFragment("zhuanfa");
-			te_my_shipin_san_shipin.setTextColor(Color.rgb(0, 0, 0));
-			te_my_shipin_san_zhuanfa.setTextColor(Color.rgb(255, 0, 0));
-			te_my_shipin_san_huati.setTextColor(Color.rgb(0, 0, 0));
+			te_my_shipin_san_shipin.setTextColor(Color.BLACK);
+			te_my_shipin_san_zhuanfa.setTextColor(Color.RED);
+			te_my_shipin_san_huati.setTextColor(Color.BLACK);
 			break;
 		case R.id.my_shipin_san_huati:
 			switchFragment("huati");
-			te_my_shipin_san_shipin.setTextColor(Color.rgb(0, 0, 0));
-			te_my_shipin_san_zhuanfa.setTextColor(Color.rgb(0, 0, 0));
-			te_my_shipin_san_huati.setTextColor(Color.rgb(255, 0, 0));
+			te_my_shipin_san_shipin.setTextColor(Color.BLACK);
+			te_my_shipin_san_zhuanfa.setTextColor(Color.BLACK);
+			te_my_shipin_san_huati.setTextColor(Color.RED);
 			break;
 		default:
 			break;

@@ -105,7 +105,7 @@ public class PaiHangFragment extends Fragment {
 									getActivity(), fromJson.getData());
 							gv.setAdapter(xqa);
 						} else {
-							Toast.makeText(getActivity(), "网络错误，请求失败！", 0)
+							Toast.makeText(getActivity(), "网络错误，请求失败！", Toast.LENGTH_SHORT)
 									.show();
 						}
 

@@ -98,7 +98,7 @@ public class QuanBuFragment extends Fragment {
 									getActivity(), fromJson.getData());
 							gv.setAdapter(xqa);
 						} else {
-							Toast.makeText(getActivity(), "网络错误，请求失败！", 0)
+							Toast.makeText(getActivity(), "网络错误，请求失败！", Toast.LENGTH_SHORT)
 									.show();
 						}
 					}
