@@ -137,7 +137,7 @@ public class FenSiAdapter extends BaseAdapter {
 	// 回关(concern)或取消关注(del_concern),成功后改is_concern
 	private void guanzhu(final int position, String fangfa,
 			final String is_concern, final String tishi) {
-		Alert.customDialog111(context, "正在加载网络");
+		Alert.cancelableDialog(context, "正在加载网络");
 		HttpUtils httpUtils = new HttpUtils();
 		RequestParams params = new RequestParams();
 		params.addHeader("token", login.getToken());

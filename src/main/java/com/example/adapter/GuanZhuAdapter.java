@@ -147,7 +147,7 @@ public class GuanZhuAdapter extends BaseAdapter {
 	}
 
 	private void quxiaoguanzhu(final int position) {
-		Alert.customDialog111(context, "正在加载网络");
+		Alert.cancelableDialog(context, "正在加载网络");
 		HttpUtils httpUtils = new HttpUtils();
 		RequestParams params = new RequestParams();
 		params.addHeader("token", login.getToken());
@@ -189,7 +189,7 @@ public class GuanZhuAdapter extends BaseAdapter {
 	}
 
 	private void jiaguanzhu(final int position) {
-		Alert.customDialog111(context, "正在加载网络");
+		Alert.cancelableDialog(context, "正在加载网络");
 		HttpUtils httpUtils = new HttpUtils();
 		RequestParams params = new RequestParams();
 		params.addHeader("token", login.getToken());

@@ -20,7 +20,7 @@ public class Alert {
 	/**
 	 * 列表里(适配器)的请求用的等待框,可以按返回键取消
 	 */
-	public static void customDialog111(Context context, String msg) {
+	public static void cancelableDialog(Context context, String msg) {
 		show(context, msg, true);
 	}
 

@@ -15,7 +15,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.example.adapter.AAA;
+import com.example.adapter.SharedVideoViews;
 import com.example.bofangxiang.BoFangXiang;
 import com.example.gongju.Alert;
 import com.example.gongju.ImageLoaderUtils;
@@ -165,12 +165,12 @@ public class ReBangViewFragment extends Fragment implements View.OnClickListener
 		title = (TextView) view.findViewById(R.id.rebang_fragment_title);
 		re = (RelativeLayout) view.findViewById(R.id.rebang_fragment_re);
 
-		if (AAA.mVideoView != null) {
-			if (AAA.mVideoView.isPlaying())
-				AAA.mVideoView.stopPlayback();
-			AAA.mVideoView = null;
+		if (SharedVideoViews.mVideoView != null) {
+			if (SharedVideoViews.mVideoView.isPlaying())
+				SharedVideoViews.mVideoView.stopPlayback();
+			SharedVideoViews.mVideoView = null;
 		}
-		AAA.mVideoView = (VideoView) view
+		SharedVideoViews.mVideoView = (VideoView) view
 				.findViewById(R.id.rebang_fragment_surface_view);
 
 		tv_play = (TextView) view.findViewById(R.id.rebang_fragment_video_play);
@@ -203,11 +203,11 @@ public class ReBangViewFragment extends Fragment implements View.OnClickListener
 			break;
 		case R.id.rebang_fragment_video_play:
 			if (loadState == 1) {
-				if (AAA.mVideoView.isPlaying()) {
-					AAA.mVideoView.pause();
+				if (SharedVideoViews.mVideoView.isPlaying()) {
+					SharedVideoViews.mVideoView.pause();
 					tv_play.setBackgroundResource(io.vov.vitamio.R.drawable.mediacontroller_play);
 				} else {
-					AAA.mVideoView.start();
+					SharedVideoViews.mVideoView.start();
 					tv_play.setBackgroundResource(io.vov.vitamio.R.drawable.mediacontroller_pause);
 				}
 				handler.removeMessages(100);
@@ -244,7 +244,7 @@ public class ReBangViewFragment extends Fragment implements View.OnClickListener
 	public void playfunction() {
 		String path = "http://api.example"
 				+ fromJson.getData().getTable().get(0).getVideo_path();
-		AAA.mVideoView.setVisibility(View.VISIBLE);
+		SharedVideoViews.mVideoView.setVisibility(View.VISIBLE);
 
 		if (path == "") {
 			// Tell the user to provide a media file URL.
@@ -256,16 +256,16 @@ public class ReBangViewFragment extends Fragment implements View.OnClickListener
 					Toast.LENGTH_LONG).show();
 
 		} else {
-			AAA.mVideoView.setVideoPath(path);
-			AAA.mVideoView.requestFocus();
-			AAA.mVideoView
+			SharedVideoViews.mVideoView.setVideoPath(path);
+			SharedVideoViews.mVideoView.requestFocus();
+			SharedVideoViews.mVideoView
 					.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 						@Override
 						public void onPrepared(MediaPlayer mp) {
-							AAA.mVideoView.start();
+							SharedVideoViews.mVideoView.start();
 							if (tv_tar != null)
 								tv_tar.setText(StringUtils
-										.generateTime(AAA.mVideoView
+										.generateTime(SharedVideoViews.mVideoView
 												.getDuration()));
 							handler.removeMessages(200);
 							handler.sendEmptyMessageDelayed(200, 500);
@@ -282,14 +282,14 @@ public class ReBangViewFragment extends Fragment implements View.OnClickListener
 			switch (msg.what) {
 
 			case 200:
-				final long duration = AAA.mVideoView.getDuration();
-				final long position = AAA.mVideoView
+				final long duration = SharedVideoViews.mVideoView.getDuration();
+				final long position = SharedVideoViews.mVideoView
 						.getCurrentPosition();
 				long p = position * 1000L / duration;
 				if (tv_curr != null)
 					tv_curr.setText(StringUtils.generateTime(position) + "/");
 				seekBar.setProgress((int) p);
-				int percent = AAA.mVideoView.getBufferPercentage();
+				int percent = SharedVideoViews.mVideoView.getBufferPercentage();
 
 				seekBar.setSecondaryProgress(percent * 10);
 
@@ -305,11 +305,11 @@ public class ReBangViewFragment extends Fragment implements View.OnClickListener
 			boolean fromUser) {
 		if (fromUser) {
 			// This is where the user does his actual seeking
-			final long newposition = AAA.mVideoView.getDuration()
+			final long newposition = SharedVideoViews.mVideoView.getDuration()
 					* progress / 1000L;
 			String time = StringUtils.generateTime(newposition);
 			if (mInstantSeeking)
-				AAA.mVideoView.seekTo(newposition);
+				SharedVideoViews.mVideoView.seekTo(newposition);
 			if (tv_curr != null) {
 				tv_curr.setText(time + "/");
 

@@ -17,7 +17,7 @@ import android.widget.SeekBar.OnSeekBarChangeListener;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.example.adapter.AAA;
+import com.example.adapter.SharedVideoViews;
 import com.example.bofangxiang.BoFangXiang;
 import com.example.gongju.Alert;
 import com.example.gongju.ImageLoaderUtils;
@@ -43,7 +43,7 @@ import java.io.File;
 
 /**
  * Shows one hot-list entry, fetched by page number, with inline playback in the shared
- * AAA.mVideoView1 and a tap-through to BoFangXiang.
+ * SharedVideoViews.mVideoView1 and a tap-through to BoFangXiang.
  */
 public class ReBangViewFragment1 extends Fragment implements OnClickListener,OnSeekBarChangeListener{
 	private int  page;
@@ -99,9 +99,9 @@ public class ReBangViewFragment1 extends Fragment implements OnClickListener,OnS
 	public void onDestroyView() {
 		// 视图没了就停止每500毫秒的刷新
 		handler.removeCallbacksAndMessages(null);
-		if(AAA.mVideoView1!=null){
-			AAA.mVideoView1.pause();
-			AAA.mVideoView1.stopPlayback();
+		if(SharedVideoViews.mVideoView1!=null){
+			SharedVideoViews.mVideoView1.pause();
+			SharedVideoViews.mVideoView1.stopPlayback();
 			super.onDestroy();
 		}
 		super.onDestroyView();
@@ -164,16 +164,16 @@ public class ReBangViewFragment1 extends Fragment implements OnClickListener,OnS
 		title=(TextView) view.findViewById(R.id.rebang_fragment_title);
 		re=(RelativeLayout) view.findViewById(R.id.rebang_fragment_re);
 		
-		// Only one video view is kept in AAA.mVideoView1. The previous one is stopped and dropped
+		// Only one video view is kept in SharedVideoViews.mVideoView1. The previous one is stopped and dropped
 		// before this fragment's view takes the slot, so playback calls act on the fragment whose
 		// view was built last.
-		if(AAA.mVideoView1!=null){
-			if(AAA.mVideoView1.isPlaying()){
-				AAA.mVideoView1.stopPlayback();
+		if(SharedVideoViews.mVideoView1!=null){
+			if(SharedVideoViews.mVideoView1.isPlaying()){
+				SharedVideoViews.mVideoView1.stopPlayback();
 			}
-			AAA.mVideoView1=null;
+			SharedVideoViews.mVideoView1=null;
 		}
-		AAA.mVideoView1=(VideoView)view.findViewById(R.id.rebang_fragment_surface_view);
+		SharedVideoViews.mVideoView1=(VideoView)view.findViewById(R.id.rebang_fragment_surface_view);
 	
 		tv_play=(TextView) view.findViewById(R.id.rebang_fragment_video_play);
 		tv_curr=(TextView) view.findViewById(R.id.rebang_fragment_video_curr);
@@ -229,7 +229,7 @@ public class ReBangViewFragment1 extends Fragment implements OnClickListener,OnS
 	public  void playfunction() {
 		  
 		String path="http://video-app.example"+fromJson.getData().getTable().get(0).getVideo_path();
-		 AAA.mVideoView1.setVisibility(View.VISIBLE);
+		 SharedVideoViews.mVideoView1.setVisibility(View.VISIBLE);
 		
 		if (path == "") {
             Toast.makeText(getActivity() ,
@@ -239,19 +239,19 @@ public class ReBangViewFragment1 extends Fragment implements OnClickListener,OnS
         } else {
 
           
-            AAA.mVideoView1.setVideoPath(path);
-            AAA.mVideoView1.requestFocus();
+            SharedVideoViews.mVideoView1.setVideoPath(path);
+            SharedVideoViews.mVideoView1.requestFocus();
 
             // 监听视频是否准备完毕播放
-            AAA.mVideoView1
+            SharedVideoViews.mVideoView1
                     .setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         // The duration is only known once the video is prepared, so the total-time
                         // label and the 500 ms progress loop start here.
                         @Override
                         public void onPrepared(MediaPlayer mp) {
-                            AAA.mVideoView1.start();
+                            SharedVideoViews.mVideoView1.start();
                             if (tv_tar != null) {
-                            	tv_tar.setText(StringUtils.generateTime(AAA.mVideoView1.getDuration()));
+                            	tv_tar.setText(StringUtils.generateTime(SharedVideoViews.mVideoView1.getDuration()));
                             }
                             handler.removeMessages(200);
                             handler.sendEmptyMessageDelayed(200, 500);
@@ -268,18 +268,18 @@ public class ReBangViewFragment1 extends Fragment implements OnClickListener,OnS
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 200:
-				long mMaxVolume = AAA.mVideoView1.getDuration();
+				long duration = SharedVideoViews.mVideoView1.getDuration();
 				// The seek bar spans 0 to 1000. For example, 30000 ms into a 120000 ms video gives
 				// 1000*30000/120000 = 250. Multiplying first keeps integer division from
 				// truncating to 0.
-				long pos = 1000 * AAA.mVideoView1.getCurrentPosition() / mMaxVolume;
+				long pos = 1000 * SharedVideoViews.mVideoView1.getCurrentPosition() / duration;
 				if(tv_curr!=null){
-					tv_curr.setText(StringUtils.generateTime(AAA.mVideoView1.getCurrentPosition())+"/");
+					tv_curr.setText(StringUtils.generateTime(SharedVideoViews.mVideoView1.getCurrentPosition())+"/");
 				}
 				seekBar.setProgress((int)pos);
 				// The buffer percentage (0 to 100) is scaled by 10 to the same 0 to 1000 range, so
 				// 45% becomes 450.
-				seekBar.setSecondaryProgress(AAA.mVideoView1.getBufferPercentage()*10);
+				seekBar.setSecondaryProgress(SharedVideoViews.mVideoView1.getBufferPercentage()*10);
 				handler.sendEmptyMessageDelayed(200, 500);
 				break;
 			default:
@@ -297,12 +297,12 @@ public class ReBangViewFragment1 extends Fragment implements OnClickListener,OnS
 		}
 		
 		// This inverts the handler's mapping: progress 250 on a 120000 ms video gives 30000 ms.
-		long newposition = AAA.mVideoView1.getDuration() * progress / 1000L;
+		long newposition = SharedVideoViews.mVideoView1.getDuration() * progress / 1000L;
 		String time = StringUtils.generateTime(newposition);
 		// Seeks happen only while the thumb is held, between the start and stop tracking
 		// callbacks.
 		if (mInstantSeeking)
-			AAA.mVideoView1.seekTo(newposition);
+			SharedVideoViews.mVideoView1.seekTo(newposition);
 		if (tv_curr != null)
 			tv_curr.setText(time+"/");
 		
