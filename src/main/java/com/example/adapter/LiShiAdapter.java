@@ -85,16 +85,16 @@ public class LiShiAdapter extends RecyclerView.Adapter<LiShiAdapter.youhua> {
 		holder = viewHolder;
 		youlisy.add(holder);
 		ImageView nannv = holder.nannv;
-		videolist.add(nannv);
+		toulist.add(nannv);
 		touxiang_url_list.add(list.get(i).getUser_info().getPicture());
-		ImageView tou = holder.video;
-		toulist.add(tou);
+		ImageView video = holder.video;
+		videolist.add(video);
 		holder.url_video = list.get(i).getVideo_picture_path();
 		holder.url_tou = list.get(i).getUser_info().getPicture();
 		String video_picture_path = list.get(i).getVideo_picture_path();
 		video_picture_path = video_picture_path.replace("\\", "");
 		ImageLoader.getInstance().displayImage(
-				"http://media.example" + video_picture_path, tou);
+				"http://media.example" + video_picture_path, video);
 		ImageLoader.getInstance().loadImage(
 				"http://shop.example" + list.get(i).getVideo_picture_path(),
 				new SimpleImageLoadingListener() {

@@ -82,18 +82,18 @@ public class PuBuLiuAdapter extends RecyclerView.Adapter<PuBuLiuAdapter.youhua> 
 		holder = viewHolder;
 		youlisy.add(holder);
 		ImageView nannv = holder.nannv;
-		videolist.add(nannv);
+		toulist.add(nannv);
 		touxiang_url_list.add(list.get(i).getUser_info().getPicture());
-		ImageView tou = holder.video;
+		ImageView video = holder.video;
 		ImageLoaderUtils.getImageLoaderConfiger(context);
-		toulist.add(tou);
+		videolist.add(video);
 		holder.url_video = list.get(i).getVideo_picture_path();
 		holder.url_tou = list.get(i).getUser_info().getPicture();
 		String video_picture_path = list.get(i).getVideo_picture_path();
 		video_picture_path = video_picture_path.replace("\\", "");
 		System.out.println("图片地址" + video_picture_path);
 		ImageLoader.getInstance().displayImage(
-				"http://media.example" + video_picture_path, tou);
+				"http://media.example" + video_picture_path, video);
 		ImageLoader.getInstance().loadImage(
 				"http://shop.example" + list.get(i).getVideo_picture_path(),
 				new SimpleImageLoadingListener() {

@@ -58,10 +58,10 @@ public class ZanGuoDeAdapter extends RecyclerView.Adapter<ZanGuoDeAdapter.youhua
 	public void onBindViewHolder(youhua holder,final int position) {//绑定每个item布局中的View
 		 y = holder;
 		 youlisy.add(y);
-		 videolist.add(y.nannv);
+		 toulist.add(y.nannv);
 		 
 		 touxiang_url_list.add(list.get(position).getUser_info().getPicture());
-		 toulist.add(y.video);
+		 videolist.add(y.video);
 		 // Each holder stores its current URLs. A late load callback then paints only holders
 		 // still showing that URL, and never a holder rebound to another item.
 		 y.url_video=list.get(position).getVideo_picture_path();//视频图片的地址

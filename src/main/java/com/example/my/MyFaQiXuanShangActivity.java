@@ -131,14 +131,14 @@ public class MyFaQiXuanShangActivity extends Activity implements View.OnClickLis
 
 	private void tianshu() {
 		final String TAG = MyFaQiXuanShangActivity.class.getSimpleName();
-		final String[] PLANETS = new String[]{"1", "2", "3", "4", "5", "6", "7",
+		final String[] DAYS = new String[]{"1", "2", "3", "4", "5", "6", "7",
 				"10", "15", "20", "30"};
 		LayoutInflater inflater = LayoutInflater.from(this);
 		final View outerView = inflater.inflate(R.layout.xuanshang_wheel_view,
 				null);
 		WheelView wv = (WheelView) outerView.findViewById(R.id.wheel_view_wv);
 		wv.setOffset(2);
-		wv.setItems(Arrays.asList(PLANETS));
+		wv.setItems(Arrays.asList(DAYS));
 		wv.setSeletion(3);
 		wv.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
 			@Override

@@ -131,14 +131,14 @@ public class MyTiXianActivity extends Activity implements View.OnClickListener {
 
     private void yinhang() {
         final String TAG = MyFaQiXuanShangActivity.class.getSimpleName();
-        final String[] PLANETS = new String[]{"工商银行", "招商银行", "中国光大银行",
+        final String[] BANKS = new String[]{"工商银行", "招商银行", "中国光大银行",
                 "浦发银行", "华夏银行", "中国建设银行", "交通银行", "中国银行", "北京银行", "中信银行"};
         LayoutInflater inflater = LayoutInflater.from(this);
         final View outerView = inflater.inflate(R.layout.xuanshang_wheel_view,
                 null);
         WheelView wv = (WheelView) outerView.findViewById(R.id.wheel_view_wv);
         wv.setOffset(2);
-        wv.setItems(Arrays.asList(PLANETS));
+        wv.setItems(Arrays.asList(BANKS));
         wv.setSeletion(3);
         wv.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override

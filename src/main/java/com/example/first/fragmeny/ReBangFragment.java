@@ -24,7 +24,7 @@ public class ReBangFragment extends Fragment {
 	private ReBangViewFragment fragment;
 	private ReBangViewFragment1 fragment1;
 	int type=1;
-	private int arg=0;
+	private int selectedPosition=0;
 	private int page=1;
 	private DengLuCode login;
 	public ReBangFragment(DengLuCode login) {
@@ -73,7 +73,7 @@ public class ReBangFragment extends Fragment {
 					list.add(fragment1);
 					adapter.notifyDataSetChanged();
 				}
-				arg=arg0;
+				selectedPosition=arg0;
 			}
 
 			@Override
