@@ -58,7 +58,6 @@ public class FirstActivity extends FragmentActivity implements View.OnClickListe
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.first);
 		//获取登录数据
-		getIntent();
 		login = (DengLuCode) getIntent().getSerializableExtra("login");
 		String username = login.getData().getUsername();
 		System.out.println("username------->"+username);

@@ -71,7 +71,6 @@ public class GeRenSheActivity extends Activity implements View.OnClickListener {
 		// 去掉最顶上的头部（App icon等）
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.geren_she);
-		getIntent();
 		login = (DengLuCode) this.getIntent().getSerializableExtra("login");
 		intiview();
 	}

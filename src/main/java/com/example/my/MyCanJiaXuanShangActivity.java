@@ -50,7 +50,6 @@ public class MyCanJiaXuanShangActivity extends FragmentActivity implements View.
         //去掉最顶上的头部（App icon等）
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_canjiaxuanshang);
-        getIntent();
         login = (DengLuCode) this.getIntent().getSerializableExtra("login");
         System.out.println("参加悬赏登陆验证" + login);
         initview();

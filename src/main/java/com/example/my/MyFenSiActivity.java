@@ -45,7 +45,6 @@ public class MyFenSiActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		// 去掉最顶上的头部（App icon等）
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		getIntent();
 		login = (DengLuCode) this.getIntent().getSerializableExtra("login");
 		setContentView(R.layout.my_fensi_list);
 		intiview();

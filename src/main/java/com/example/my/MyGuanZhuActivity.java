@@ -41,7 +41,6 @@ public class MyGuanZhuActivity extends Activity implements View.OnClickListener{
 		super.onCreate(savedInstanceState);
 		//去除标题栏
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		getIntent();
 		login = (DengLuCode) getIntent().getSerializableExtra("login");
 		setContentView(R.layout.my_guanzhu_list);
 		intiview();

@@ -12,7 +12,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -43,7 +42,6 @@ public class MyHongBaoActivity extends FragmentActivity implements
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_myhongbao);
-		getIntent();
 		login = (DengLuCode) getIntent().getSerializableExtra("login");
 		initview();
 		fragment();
@@ -97,7 +95,6 @@ public class MyHongBaoActivity extends FragmentActivity implements
 		case R.id.myhongbao_te_quanbutixian:
 			Toast toast = Toast.makeText(this, "金额要大于2元才能提现哦", Toast.LENGTH_SHORT);
 			toast.setGravity(Gravity.CENTER, 0, 350);
-			LinearLayout linearLayout = (LinearLayout) toast.getView();
 			toast.show();
 
 			Intent intent_tixian = new Intent(this,MyTiXianActivity.class);

@@ -44,7 +44,6 @@ public class MyLiShiActivity extends Activity implements View.OnClickListener{
 		//去除标题栏
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_my_lishi);
-		getIntent();
 		login = (DengLuCode) getIntent().getSerializableExtra("login");
 		System.out.println("登陆验证"+login);
 		initview();

@@ -44,7 +44,6 @@ public class MyTiXianActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_mytixian);
-        getIntent();
         login = (DengLuCode) getIntent().getSerializableExtra("login");
         initview();
     }

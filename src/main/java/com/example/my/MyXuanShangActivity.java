@@ -34,7 +34,6 @@ public class MyXuanShangActivity extends FragmentActivity implements
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_myxuanshang);
-        getIntent();
         login = (DengLuCode) getIntent().getSerializableExtra("login");
         System.out.println("悬赏factivity"+login);
         initview();

@@ -262,9 +262,6 @@ public class MyXuangShangXiangActivity extends FragmentActivity implements
 							st2 = Integer.parseInt(end_time1);
 							System.out.println("st2" + st2 * 1000);
 
-							// 转换成ms
-							long startMillis = st1 * 1000;
-							long endMillis = st2 * 1000;
 
 							// 把剩余秒数换算成天、时、分、秒
 							mDay = end / (60 * 60 * 24);
@@ -343,7 +340,6 @@ public class MyXuangShangXiangActivity extends FragmentActivity implements
 						@Override
 						public void onSuccess(ResponseInfo<String> response) {
 							System.out.println("录像路径"+response.result);
-							new Gson();
 							progresssDialogHide();
 						}
 					});

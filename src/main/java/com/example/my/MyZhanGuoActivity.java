@@ -37,7 +37,6 @@ public class MyZhanGuoActivity extends Activity{
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_my_zanguo);
-		getIntent();
 		login= (DengLuCode) getIntent().getSerializableExtra("login");
 		System.out.println("登陆验证"+login);
 		initview();

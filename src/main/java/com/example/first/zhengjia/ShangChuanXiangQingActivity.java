@@ -2,7 +2,6 @@ package com.example.first.zhengjia;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -13,7 +12,6 @@ import com.example.gongju.Alert;
 import com.example.kuaifang.R;
 import com.example.my.MyXuangShangXiangActivity;
 import com.example.vo.code.login.DengLuCode;
-import com.google.gson.Gson;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -76,7 +74,6 @@ public class ShangChuanXiangQingActivity  extends Activity{
 		params.addBodyParameter("r_id",r_id);
 		params.addBodyParameter("user_id", login.getData().getUser_id()); 
 		params.addBodyParameter("content", etstr);
-		File dataDirectory = Environment.getDataDirectory();//手机内部存储
 		params.addBodyParameter("upload",new File(path));
 		//上传文件进度传输进度，判断是否上传成功的回调
 		httpUtils.send(HttpRequest.HttpMethod.POST,"http://api-server.example/api/attachment/upload",params, new RequestCallBack<String>() {
@@ -90,7 +87,6 @@ public class ShangChuanXiangQingActivity  extends Activity{
 			public void onSuccess(ResponseInfo<String> arg0) {
 		      	String result = arg0.result;
 				System.out.println("录像路径"+result);
-				Gson gson = new Gson();
 				progresssDialogHide();
 				finish();
 			}

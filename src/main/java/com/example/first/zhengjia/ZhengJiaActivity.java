@@ -16,7 +16,6 @@ import com.example.kuaifang.R;
 import com.example.my.MyFaQiXuanShangActivity;
 import com.example.my.MyXuangShangXiangActivity;
 import com.example.vo.code.login.DengLuCode;
-import com.google.gson.Gson;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -42,7 +41,6 @@ public class ZhengJiaActivity extends Activity implements View.OnClickListener {
 		setTheme(R.style.Transparent);// 不显示背景阴影
 		setContentView(R.layout.zheng_activity);
 		
-		Intent intent = getIntent();
 		//得到上一个页面登陆成功携带的数据
 		login = (DengLuCode)getIntent().getSerializableExtra("login");
 		
@@ -144,7 +142,6 @@ public class ZhengJiaActivity extends Activity implements View.OnClickListener {
 			public void onSuccess(ResponseInfo<String> arg0) {
 		      	String result = arg0.result;
 				System.out.println("录像路径"+result);
-				Gson gson = new Gson();
 				progresssDialogHide();
 				finish();
 			}
