@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.example.Jobs;
+import com.example.AppStart;
 import com.example.faxian.jihe.xiang.FaXianJiHeActivity;
 import com.example.first.FirstActivity;
 import com.example.gongju.Alert;
@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 public class BoFangXiangTest {
 	/** Logs in and taps the first video of the home feed (关注 第1段, 小红's, which 小明 hasn't liked). */
 	private static Phone firstVideo() {
-		return Jobs.login().tap("shouye_pubuliu_video", 0);
+		return AppStart.login().tap("shouye_pubuliu_video", 0);
 	}
 
 	@Test

@@ -3,7 +3,7 @@ package com.example.first;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.example.Jobs;
+import com.example.AppStart;
 import com.example.faxian.jihe.xiang.FaXianJiHeActivity;
 import com.example.start.Phone;
 
@@ -19,7 +19,7 @@ public class FirstActivityTest {
 	/** Only the first press: the second one within two seconds calls System.exit. */
 	@Test
 	public void theFirstBackPressAsksForASecondAndStays() {
-		Phone phone = Jobs.login().back();
+		Phone phone = AppStart.login().back();
 		assertEquals("再按一次退出程序", phone.toast());
 		assertEquals(FirstActivity.class, phone.top().getClass());
 	}
@@ -27,7 +27,7 @@ public class FirstActivityTest {
 	/** The screen is made again from its saved state: one home grid, and the Me tab still opens my home page. */
 	@Test
 	public void afterATurnTheHomeGridAndTheMeTabStillWork() {
-		Phone phone = Jobs.login().turn();
+		Phone phone = AppStart.login().turn();
 		assertEquals(1, Collections.frequency(phone.texts("shouye_pubuliu_title"), "关注 第1段"));
 		phone.tapText("搞笑");
 		assertEquals(Arrays.asList("搞笑 第1段", "搞笑 第2段", "搞笑 第3段"), phone.texts("shouye_pubuliu_title"));

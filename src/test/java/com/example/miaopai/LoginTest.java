@@ -3,7 +3,7 @@ package com.example.miaopai;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import com.example.Jobs;
+import com.example.AppStart;
 import com.example.first.FirstActivity;
 import com.example.gongju.Alert;
 import com.example.start.Phone;
@@ -16,13 +16,13 @@ import org.robolectric.RobolectricTestRunner;
 public class LoginTest {
 	@Test
 	public void loginOpensTheHomeScreen() {
-		Phone phone = Jobs.login();
+		Phone phone = AppStart.login();
 		assertEquals(FirstActivity.class, phone.top().getClass());
 	}
 
 	@Test
 	public void wrongPasswordShowsTheServersMessage() {
-		Phone phone = Jobs.login("13800000001", "999999");
+		Phone phone = AppStart.login("13800000001", "999999");
 		assertEquals(MainActivity.class, phone.top().getClass());
 		assertEquals("密码错误", phone.toast());
 	}
@@ -48,7 +48,7 @@ public class LoginTest {
 
 	@Test
 	public void theSavedAccountLogsInByItselfOnTheNextStart() {
-		Jobs.login();
+		AppStart.login();
 		Phone again = Phone.start();
 		assertEquals(FirstActivity.class, again.top().getClass());
 	}

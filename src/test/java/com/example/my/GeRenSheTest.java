@@ -9,7 +9,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
-import com.example.Jobs;
+import com.example.AppStart;
 import com.example.first.FirstActivity;
 import com.example.gongju.Alert;
 import com.example.start.Phone;
@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 public class GeRenSheTest {
 	@Test
 	public void photoNameSignatureAndSexAreSavedAndMeShowsTheNewName() {
-		Phone phone = Jobs.login().tap("first_wo").tap("my_fragment_she").tap("geren_she_tou_xiu").camera();
+		Phone phone = AppStart.login().tap("first_wo").tap("my_fragment_she").tap("geren_she_tou_xiu").camera();
 		Bitmap avatar = ((BitmapDrawable) ((ImageView) phone.view("geren_she_tou_im", 0)).getDrawable()).getBitmap();
 		assertEquals(Color.rgb(70, 130, 180), avatar.getPixel(avatar.getWidth() / 2, avatar.getHeight() / 2)); // the photo taken
 
@@ -39,7 +39,7 @@ public class GeRenSheTest {
 
 	@Test
 	public void networkFailuresAreShownAndReleaseTheScreen() {
-		Phone phone = Jobs.login().tap("first_wo").tap("my_fragment_she").tap("geren_she_tou_xiu").camera();
+		Phone phone = AppStart.login().tap("first_wo").tap("my_fragment_she").tap("geren_she_tou_xiu").camera();
 		phone.type("geren_she_name", "大明").type("geren_she_gexing", "新签名").tap("geren_she_nv");
 		Phone.server().stop();
 		phone.tap("geren_she_wan");
@@ -54,7 +54,7 @@ public class GeRenSheTest {
 
 	@Test
 	public void eachMissingPartIsAskedFor() {
-		Phone phone = Jobs.login().tap("first_wo").tap("my_fragment_she").tap("geren_she_wan");
+		Phone phone = AppStart.login().tap("first_wo").tap("my_fragment_she").tap("geren_she_wan");
 		assertEquals("请输入昵称", phone.toast());
 		phone.type("geren_she_name", "大明").tap("geren_she_wan");
 		assertEquals("请编辑个性签名", phone.toast());

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.example.Jobs;
+import com.example.AppStart;
 import com.example.kuaifang.R;
 import com.example.start.Phone;
 
@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MyCanJiaXuanShangTest {
 	@Test
 	public void hallShowsHottestNewestAndRichestFromTheServer() {
-		Phone phone = Jobs.login().tap("first_faxian").tap("faxian_xuanshang");
+		Phone phone = AppStart.login().tap("first_faxian").tap("faxian_xuanshang");
 		assertEquals(MyCanJiaXuanShangActivity.class, phone.top().getClass());
 		assertEquals(Arrays.asList("一分钟运动挑战", "拍一段你家宠物的搞笑瞬间"), phone.texts("te_huodong_content").subList(0, 2));
 		assertEquals(Arrays.asList("阿强", "小红"), phone.texts("te_huodong_name").subList(0, 2));
@@ -36,7 +36,7 @@ public class MyCanJiaXuanShangTest {
 
 	@Test
 	public void turnedHallStillListsAndOpensBounties() {
-		Phone phone = Jobs.login().tap("first_faxian").tap("faxian_xuanshang").turn();
+		Phone phone = AppStart.login().tap("first_faxian").tap("faxian_xuanshang").turn();
 		assertEquals(Arrays.asList("一分钟运动挑战", "拍一段你家宠物的搞笑瞬间"), phone.texts("te_huodong_content").subList(0, 2));
 		phone.page(2, null);
 		assertEquals(Arrays.asList("1000元", "500元"), phone.texts("te_huodong_qian").subList(0, 2));
@@ -47,7 +47,7 @@ public class MyCanJiaXuanShangTest {
 
 	@Test
 	public void aRecycledRowShowsOnlyItsOwnEntries() {
-		Phone phone = Jobs.login().tap("first_faxian").tap("faxian_xuanshang");
+		Phone phone = AppStart.login().tap("first_faxian").tap("faxian_xuanshang");
 		ListView list = (ListView) phone.view("huodong_fragment_lv", 0);
 		for (int i = 0; i < 5 && list.getLastVisiblePosition() < 3; i++) {
 			list.scrollListBy(list.getHeight()); // a swipe up: rows gone off the top are used again below

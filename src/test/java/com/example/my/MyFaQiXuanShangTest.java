@@ -2,7 +2,7 @@ package com.example.my;
 
 import static org.junit.Assert.assertEquals;
 
-import com.example.Jobs;
+import com.example.AppStart;
 import com.example.first.zhengjia.ZhengJiaActivity;
 import com.example.start.Phone;
 
@@ -19,7 +19,7 @@ public class MyFaQiXuanShangTest {
 
 	@Test
 	public void launchedBountyShowsUnderNewestAndMyLaunchedBounties() {
-		Phone phone = Jobs.login().tap("first_faxian").tap("faxian_xuanshang").tap("huodong_faqi");
+		Phone phone = AppStart.login().tap("first_faxian").tap("faxian_xuanshang").tap("huodong_faqi");
 		assertEquals(MyFaQiXuanShangActivity.class, phone.top().getClass());
 		phone.tap("bt_faqi_next");
 		assertEquals("请输入悬赏描述！", phone.toast());
@@ -39,7 +39,7 @@ public class MyFaQiXuanShangTest {
 
 	@Test
 	public void eachMissingFieldIsNamedAndTheServerRefusesAZeroReward() {
-		Phone phone = Jobs.login().tap("first_zhengjia").tap("zheng_activity_xuanshang");
+		Phone phone = AppStart.login().tap("first_zhengjia").tap("zheng_activity_xuanshang");
 		phone.type("et_faqi_content", "拍一段雨后的彩虹").tap("bt_faqi_next");
 		assertEquals("请输入悬赏金额！", phone.toast());
 		phone.type("et_faqi_qian", "0").tap("bt_faqi_next");
@@ -51,7 +51,7 @@ public class MyFaQiXuanShangTest {
 
 	@Test
 	public void rulesPageOpensFromTheForm() {
-		Phone phone = Jobs.login().tap("first_zhengjia").tap("zheng_activity_xuanshang").tap("te_faqi_guize");
+		Phone phone = AppStart.login().tap("first_zhengjia").tap("zheng_activity_xuanshang").tap("te_faqi_guize");
 		assertEquals(MyHuoDongGuiZeActivity.class, phone.top().getClass());
 		phone.tap("my_guize_qeding");
 		assertEquals(MyFaQiXuanShangActivity.class, phone.top().getClass());

@@ -3,7 +3,7 @@ package com.example.my;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import com.example.Jobs;
+import com.example.AppStart;
 import com.example.faxian.jihe.xiang.FaXianJiHeActivity;
 import com.example.gongju.Alert;
 import com.example.start.Phone;
@@ -26,7 +26,7 @@ public class MyGuanZhuTest {
 
 	@Test
 	public void unfollowThenFollowAgain() {
-		Phone phone = Jobs.login().tap("first_wo").tap("my_fragment_guanzhu");
+		Phone phone = AppStart.login().tap("first_wo").tap("my_fragment_guanzhu");
 		assertEquals(Arrays.asList("阿强", "小红"), phone.texts(NAME));
 		phone.tap(FOLLOW, 0);
 		assertEquals("已取消关注", phone.toast());
@@ -40,14 +40,14 @@ public class MyGuanZhuTest {
 
 	@Test
 	public void anUnfollowedUserLeavesTheList() {
-		Phone phone = Jobs.login().tap("first_wo").tap("my_fragment_guanzhu").tap(FOLLOW, 1);
+		Phone phone = AppStart.login().tap("first_wo").tap("my_fragment_guanzhu").tap(FOLLOW, 1);
 		phone.back().tap("my_fragment_guanzhu");
 		assertEquals(Arrays.asList("阿强"), phone.texts(NAME));
 	}
 
 	@Test
 	public void followBackAFan() {
-		Phone phone = Jobs.login("13800000002", "123456").tap("first_wo").tap("my_fragment_fenshi");
+		Phone phone = AppStart.login("13800000002", "123456").tap("first_wo").tap("my_fragment_fenshi");
 		assertEquals(Arrays.asList("阿强", "小明"), phone.texts(NAME));
 		assertEquals(Arrays.asList("+ 关注", "已关注"), phone.texts(FOLLOW));
 		phone.tap(FOLLOW, 0);
@@ -66,14 +66,14 @@ public class MyGuanZhuTest {
 
 	@Test
 	public void aRowOpensItsUsersHomePage() {
-		Phone phone = Jobs.login().tap("first_wo").tap("my_fragment_guanzhu").row(0, "my_guanzhu_lv");
+		Phone phone = AppStart.login().tap("first_wo").tap("my_fragment_guanzhu").row(0, "my_guanzhu_lv");
 		assertEquals(FaXianJiHeActivity.class, phone.top().getClass());
 		assertEquals("阿强", phone.text("faxian_jiehe_xiang_name"));
 	}
 
 	@Test
 	public void aRowScrolledIntoViewUnfollowsItsOwnUser() throws Exception {
-		Phone phone = Jobs.login();
+		Phone phone = AppStart.login();
 		String token = JsonParser.parseString(post(null, "/api/person/login", "mobile=13800000001&passwd=123456"))
 				.getAsJsonObject().get("token").getAsString();
 		for (int i = 10; i < 20; i++) { // ten new users 小明 follows, so that the list scrolls
@@ -92,7 +92,7 @@ public class MyGuanZhuTest {
 
 	@Test
 	public void networkFailuresAreShownAndReleaseTheScreen() {
-		Phone phone = Jobs.login().tap("first_wo").tap("my_fragment_guanzhu").tap(FOLLOW, 0);
+		Phone phone = AppStart.login().tap("first_wo").tap("my_fragment_guanzhu").tap(FOLLOW, 0);
 		Phone.server().stop();
 		phone.tap(FOLLOW, 0); // follow again
 		failed(phone);

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v4.view.ViewPager;
 
-import com.example.Jobs;
+import com.example.AppStart;
 import com.example.start.Phone;
 
 import org.junit.Test;
@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MyHongBaoTest {
 	@Test
 	public void tabsAndFaq() {
-		Phone phone = Jobs.login().tap("first_wo").tap("my_fragment_hongbao");
+		Phone phone = AppStart.login().tap("first_wo").tap("my_fragment_hongbao");
 		assertEquals(0, page(phone));
 		assertEquals(2, page(phone.tap("myhongbao_tv_tixian")));
 		assertEquals(1, page(phone.tap("myhongbao_tv_fachu")));
@@ -29,7 +29,7 @@ public class MyHongBaoTest {
 
 	@Test
 	public void withdrawToABankChosenOnTheWheel() {
-		Phone phone = Jobs.login().tap("first_wo").tap("my_fragment_hongbao").tap("myhongbao_te_quanbutixian");
+		Phone phone = AppStart.login().tap("first_wo").tap("my_fragment_hongbao").tap("myhongbao_te_quanbutixian");
 		assertEquals(MyTiXianActivity.class, phone.top().getClass());
 		phone.tap("bt_tixian_next");
 		assertEquals("请输入姓名！", phone.toast());
@@ -46,7 +46,7 @@ public class MyHongBaoTest {
 
 	@Test
 	public void emptyFieldsAreAskedForInTurn() {
-		Phone phone = Jobs.login().tap("first_wo").tap("my_fragment_hongbao").tap("myhongbao_te_quanbutixian");
+		Phone phone = AppStart.login().tap("first_wo").tap("my_fragment_hongbao").tap("myhongbao_te_quanbutixian");
 		phone.type("et_tixian_name", "王小明").tap("bt_tixian_next");
 		assertEquals("请输入银行卡号！", phone.toast());
 		phone.type("et_tixian_kahao", "6222020000000000").tap("bt_tixian_next");

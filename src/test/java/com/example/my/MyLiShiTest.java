@@ -3,7 +3,7 @@ package com.example.my;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import com.example.Jobs;
+import com.example.AppStart;
 import com.example.bofangxiang.BoFangXiang;
 import com.example.gongju.Alert;
 import com.example.start.Phone;
@@ -21,7 +21,7 @@ import java.util.Collections;
 public class MyLiShiTest {
 	@Test
 	public void historyShowsAllItsVideosThenIsCleared() {
-		Phone phone = Jobs.login().tap("first_wo").tap("my_fragment_lishi");
+		Phone phone = AppStart.login().tap("first_wo").tap("my_fragment_lishi");
 		assertEquals(Arrays.asList("关注 第9段", "关注 第4段"), phone.texts("lishi_pubuliu_title"));
 		phone.tap("te_lishi_qingkong");
 		assertEquals("暂无历史播放", phone.text("te_lishi_wu"));
@@ -33,7 +33,7 @@ public class MyLiShiTest {
 
 	@Test
 	public void networkFailuresAreShownAndReleaseTheScreen() {
-		Phone phone = Jobs.login().tap("first_wo").tap("my_fragment_lishi");
+		Phone phone = AppStart.login().tap("first_wo").tap("my_fragment_lishi");
 		Phone.server().stop();
 		phone.tap("te_lishi_qingkong");
 		assertEquals("网络错误，请求失败！", phone.toast());
@@ -47,7 +47,7 @@ public class MyLiShiTest {
 
 	@Test
 	public void aVideoLikedInItsDetailIsListedFirst() {
-		Phone phone = Jobs.login().tap("shouye_pubuliu_video", 0).tap("bofangxiang_zan");
+		Phone phone = AppStart.login().tap("shouye_pubuliu_video", 0).tap("bofangxiang_zan");
 		phone.tap("bofangxiang_fanhui").tap("first_wo").tap("my_fragment_zan");
 		assertEquals(Arrays.asList("关注 第1段", "关注 第5段", "关注 第2段"), phone.texts("zanguo_pubuliu_title"));
 		phone.tap("zanguo_pubuliu_video", 0);

@@ -3,7 +3,7 @@ package com.example.my;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.example.Jobs;
+import com.example.AppStart;
 import com.example.miaopai.MainActivity;
 import com.example.start.Phone;
 
@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MySheTest {
 	@Test
 	public void feedbackOpensAndGoesBack() {
-		Phone phone = Jobs.login().tap("first_wo").tap("my_fragment_shezhi").tap("my_she_yijian");
+		Phone phone = AppStart.login().tap("first_wo").tap("my_fragment_shezhi").tap("my_she_yijian");
 		assertEquals(MyYiJianActivity.class, phone.top().getClass());
 		phone.tap("my_yijian_back");
 		assertEquals(MySheActivity.class, phone.top().getClass());
@@ -24,7 +24,7 @@ public class MySheTest {
 
 	@Test
 	public void logOutReturnsToLoginAndTheNextStartDoesNotLogIn() {
-		Phone phone = Jobs.login().tap("first_wo").tap("my_fragment_shezhi").tap("my_she_tuichu");
+		Phone phone = AppStart.login().tap("first_wo").tap("my_fragment_shezhi").tap("my_she_tuichu");
 		assertEquals(MainActivity.class, phone.top().getClass());
 		assertEquals("", phone.text("login_phone"));
 		assertTrue(phone.back().closed()); // no logged-in screen is left below it

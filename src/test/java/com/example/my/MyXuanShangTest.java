@@ -2,7 +2,7 @@ package com.example.my;
 
 import static org.junit.Assert.assertEquals;
 
-import com.example.Jobs;
+import com.example.AppStart;
 import com.example.start.Phone;
 
 import org.junit.Test;
@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MyXuanShangTest {
 	@Test
 	public void withdrawOpensRedPacketsThatCanWithdraw() {
-		Phone phone = Jobs.login().tap("first_wo").tap("my_fragment_xuanshang").tap("myxuanshang_te_tixian");
+		Phone phone = AppStart.login().tap("first_wo").tap("my_fragment_xuanshang").tap("myxuanshang_te_tixian");
 		assertEquals(MyHongBaoActivity.class, phone.top().getClass());
 		phone.tap("myhongbao_te_quanbutixian").type("et_tixian_name", "王小明").type("et_tixian_kahao", "6222000011112222")
 				.type("et_tixian_qian", "10").tap("bt_tixian_next");
@@ -24,7 +24,7 @@ public class MyXuanShangTest {
 
 	@Test
 	public void turnedPagesStillListAndOpenMyBounties() {
-		Phone phone = Jobs.login().tap("first_wo").tap("my_fragment_xuanshang").turn();
+		Phone phone = AppStart.login().tap("first_wo").tap("my_fragment_xuanshang").turn();
 		String first = phone.texts("te_huodong_content").get(0);
 		phone.row(0, null);
 		assertEquals(MyXuangShangXiangActivity.class, phone.top().getClass());

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.example.Jobs;
+import com.example.AppStart;
 import com.example.gongju.Alert;
 import com.example.start.Phone;
 
@@ -28,7 +28,7 @@ public class MyXuangShangXiangTest {
 
 	@Test
 	public void detailShowsRewardCountdownRankingAndAllEntries() {
-		Phone phone = openPetsBounty(Jobs.login().tap("first_faxian"));
+		Phone phone = openPetsBounty(AppStart.login().tap("first_faxian"));
 		assertEquals(MyXuangShangXiangActivity.class, phone.top().getClass());
 		assertEquals("500", phone.text("te_xiangqing_qian"));
 		assertEquals("小红", phone.text("te_xiangqing_name"));
@@ -46,7 +46,7 @@ public class MyXuangShangXiangTest {
 	@Test
 	public void uploadedEntryJoinsTheBountysEntriesAndMyJoinedBounties() {
 		// 小红 joins 阿强's 一分钟运动挑战, first under 最热
-		Phone phone = Jobs.login("13800000002", "123456").tap("first_faxian").tap("faxian_xuanshang").row(0, null);
+		Phone phone = AppStart.login("13800000002", "123456").tap("first_faxian").tap("faxian_xuanshang").row(0, null);
 		phone.tap("lin_shancghuan_xuanshang").tap("record_start").type("et_shangchuan_xiang", "跳绳一分钟").tap("btn_shangchuan_xiang");
 		assertEquals(MyXuangShangXiangActivity.class, phone.top().getClass());
 		phone.tap("xiangqing_ibt_back").tap("huodong_iv_back").tap("faxian_xuanshang").row(0, null).tap("xiangqing_quanbu");
@@ -58,7 +58,7 @@ public class MyXuangShangXiangTest {
 
 	@Test
 	public void moreBountiesOpensAHallThatCanLaunchOne() {
-		Phone phone = openPetsBounty(Jobs.login().tap("first_faxian")).tap("te_xiangqing_gengduo");
+		Phone phone = openPetsBounty(AppStart.login().tap("first_faxian")).tap("te_xiangqing_gengduo");
 		assertEquals(MyCanJiaXuanShangActivity.class, phone.top().getClass());
 		phone.tap("huodong_faqi").type("et_faqi_content", "拍一朵云").type("et_faqi_qian", "50")
 				.tap("te_faqi_tian").tapText("3").tapText("确认").tap("bt_faqi_next");
@@ -68,7 +68,7 @@ public class MyXuangShangXiangTest {
 
 	@Test
 	public void turnedDetailStillShowsItsRankingAndAllEntries() {
-		Phone phone = openPetsBounty(Jobs.login().tap("first_faxian")).turn();
+		Phone phone = openPetsBounty(AppStart.login().tap("first_faxian")).turn();
 		assertEquals(Arrays.asList("阿强", "小明", "小明", "小红"), phone.texts("im_xiangqing_name"));
 		phone.tap("xiangqing_quanbu");
 		assertEquals(Arrays.asList("8", "5", "30", "12"), phone.texts("im_xiangqing_zan"));
@@ -76,7 +76,7 @@ public class MyXuangShangXiangTest {
 
 	@Test
 	public void detailSaysSoWhenTheNetworkFails() {
-		Phone phone = Jobs.login().tap("first_faxian").tap("faxian_xuanshang");
+		Phone phone = AppStart.login().tap("first_faxian").tap("faxian_xuanshang");
 		Phone.server().stop();
 		phone.row(1, null);
 		assertEquals(MyXuangShangXiangActivity.class, phone.top().getClass());
@@ -86,7 +86,7 @@ public class MyXuangShangXiangTest {
 
 	@Test
 	public void countdownStopsAtZeroAndWhenTheScreenGoes() {
-		Phone phone = Jobs.login().tap("first_faxian").tap("faxian_xuanshang");
+		Phone phone = AppStart.login().tap("first_faxian").tap("faxian_xuanshang");
 		List<Thread> others = countdownThreads(); // other tests' screens
 		phone.row(3, null).idle(1500); // 旅行中的一个瞬间 has ended
 		assertEquals("0天0时0分0秒", phone.text("te_xiangqing_endtime"));

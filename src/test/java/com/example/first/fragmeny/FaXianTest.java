@@ -2,7 +2,7 @@ package com.example.first.fragmeny;
 
 import static org.junit.Assert.assertEquals;
 
-import com.example.Jobs;
+import com.example.AppStart;
 import com.example.faxian.jihe.xiang.FaXianJiHeActivity;
 import com.example.my.MyCanJiaXuanShangActivity;
 import com.example.start.Phone;
@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 public class FaXianTest {
 	@Test
 	public void tappingAUserOpensTheirHomePage() {
-		Phone phone = Jobs.login().tap("first_faxian");
+		Phone phone = AppStart.login().tap("first_faxian");
 		assertEquals(Arrays.asList("小明", "小红", "阿强", ""), phone.texts("faxian_fragment_gv_item_te"));
 		phone.row(1, null);
 		assertEquals(FaXianJiHeActivity.class, phone.top().getClass());
@@ -29,7 +29,7 @@ public class FaXianTest {
 
 	@Test
 	public void bountyEntryOpensTheBountyHall() {
-		Phone phone = Jobs.login().tap("first_faxian").tap("faxian_xuanshang");
+		Phone phone = AppStart.login().tap("first_faxian").tap("faxian_xuanshang");
 		assertEquals(MyCanJiaXuanShangActivity.class, phone.top().getClass());
 	}
 }

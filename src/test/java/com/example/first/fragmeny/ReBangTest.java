@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.example.Jobs;
+import com.example.AppStart;
 import com.example.bofangxiang.BoFangXiang;
 import com.example.start.Phone;
 
@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ReBangTest {
 	@Test
 	public void theHottestVideoPlaysInlineAndSeeks() {
-		Phone phone = Jobs.login().tap("first_rebang");
+		Phone phone = AppStart.login().tap("first_rebang");
 		assertEquals("热门 第8段", phone.text("rebang_fragment_title")); // the most played: 499
 		assertEquals("499次观看", phone.text("rebang_fragment_guankan_cishu"));
 		assertEquals("小明", phone.text("rebang_fragment_name"));
@@ -41,7 +41,7 @@ public class ReBangTest {
 
 	@Test
 	public void nextPageShowsTheNextHottestAndOpensItsDetail() {
-		Phone phone = Jobs.login().tap("first_rebang").page(1, null);
+		Phone phone = AppStart.login().tap("first_rebang").page(1, null);
 		assertEquals("美食 第1段", phone.text("rebang_fragment_title"));
 		phone.tap("rebang_fragment_re");
 		assertEquals(BoFangXiang.class, phone.top().getClass());
@@ -52,7 +52,7 @@ public class ReBangTest {
 	/** Swiping back and on again neither repeats nor skips a hot video. */
 	@Test
 	public void eachPageShowsTheNextHottestOnce() {
-		Phone phone = Jobs.login().tap("first_rebang").page(1, null).page(0, null).page(1, null).page(2, null);
+		Phone phone = AppStart.login().tap("first_rebang").page(1, null).page(0, null).page(1, null).page(2, null);
 		assertEquals("热门 第2段", phone.text("rebang_fragment_title"));
 		assertEquals("音乐 第1段", phone.page(3, null).text("rebang_fragment_title"));
 	}
@@ -60,7 +60,7 @@ public class ReBangTest {
 	/** A page whose request failed says so, and tapping its picture plays nothing. */
 	@Test
 	public void aFailedPageSaysSoAndItsPictureDoesNothing() {
-		Phone phone = Jobs.login().tap("first_rebang");
+		Phone phone = AppStart.login().tap("first_rebang");
 		Phone.server().stop();
 		phone.page(1, null).page(2, null);
 		assertEquals("网络错误，请求失败！", phone.toast());
@@ -71,7 +71,7 @@ public class ReBangTest {
 	/** Once the pages that played are two swipes away, nothing of theirs keeps ticking on the main thread. */
 	@Test
 	public void playedPagesStopTickingWhenTheyGo() {
-		Phone phone = Jobs.login().tap("first_rebang").tap("rebang_fragment_video_im")
+		Phone phone = AppStart.login().tap("first_rebang").tap("rebang_fragment_video_im")
 				.page(1, null).tap("rebang_fragment_video_im").page(2, null).page(3, null);
 		assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
 	}

@@ -3,7 +3,7 @@ package com.example.first.fragmeny;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import com.example.Jobs;
+import com.example.AppStart;
 import com.example.gongju.Alert;
 import com.example.start.Phone;
 
@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ShouYeTest {
 	@Test
 	public void tappingACategoryTabShowsThatCategorysVideos() {
-		Phone phone = Jobs.login();
+		Phone phone = AppStart.login();
 		assertEquals("关注 第1段", phone.texts("shouye_pubuliu_title").get(0));
 		phone.tapText("搞笑");
 		assertEquals(Arrays.asList("搞笑 第1段", "搞笑 第2段", "搞笑 第3段"), phone.texts("shouye_pubuliu_title"));
@@ -29,7 +29,7 @@ public class ShouYeTest {
 	/** 关注 has 23 videos, 10 a page: each pull up (at the grid's end) adds the next page below it. */
 	@Test
 	public void pullingUpLoadsTheNextPageUntilTheCategoryEnds() {
-		Phone phone = Jobs.login();
+		Phone phone = AppStart.login();
 		assertEquals("关注 第10段", last(phone.pull(true, null)));
 		assertEquals("关注 第20段", last(phone.pull(true, null)));
 		assertEquals("关注 第23段", last(phone.pull(true, null)));
@@ -38,7 +38,7 @@ public class ShouYeTest {
 
 	@Test
 	public void aFailedPageLoadClosesTheDialogAndSaysSo() {
-		Phone phone = Jobs.login();
+		Phone phone = AppStart.login();
 		Phone.server().stop();
 		phone.pull(true, null);
 		assertEquals("网络错误，请求失败！", phone.toast());

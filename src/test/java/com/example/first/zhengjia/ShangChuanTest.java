@@ -2,7 +2,7 @@ package com.example.first.zhengjia;
 
 import static org.junit.Assert.assertEquals;
 
-import com.example.Jobs;
+import com.example.AppStart;
 import com.example.first.fragmeny.zhuanfahuati.MyShiPinSan;
 import com.example.start.Phone;
 
@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ShangChuanTest {
 	private static Phone record() {
-		return Jobs.login().tap("first_zhengjia").tap("zheng_activity_pai").tap("record_start");
+		return AppStart.login().tap("first_zhengjia").tap("zheng_activity_pai").tap("record_start");
 	}
 
 	@Test

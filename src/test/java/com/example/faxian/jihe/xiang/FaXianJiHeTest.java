@@ -3,7 +3,7 @@ package com.example.faxian.jihe.xiang;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import com.example.Jobs;
+import com.example.AppStart;
 import com.example.bofangxiang.BoFangXiang;
 import com.example.gongju.Alert;
 import com.example.start.Phone;
@@ -18,7 +18,7 @@ public class FaXianJiHeTest {
 	/** Discover → the fourth user (13800000004, whom 小明 doesn't follow). */
 	@Test
 	public void followThenUnfollowAUser() {
-		Phone phone = Jobs.login().tap("first_faxian").row(3, null);
+		Phone phone = AppStart.login().tap("first_faxian").row(3, null);
 		assertEquals("+关注", phone.text("faxian_jiehe_xiang_guanzhu"));
 		phone.tap("faxian_jiehe_xiang_guanzhu");
 		assertEquals("关注成功", phone.toast());
@@ -34,7 +34,7 @@ public class FaXianJiHeTest {
 
 	@Test
 	public void followingMyselfIsRefused() {
-		Phone phone = Jobs.login().tap("first_wo").tap("my_fragment_shouye");
+		Phone phone = AppStart.login().tap("first_wo").tap("my_fragment_shouye");
 		assertEquals("小明", phone.text("faxian_jiehe_xiang_name"));
 		phone.tap("faxian_jiehe_xiang_guanzhu");
 		assertEquals("不能关注自己", phone.toast());
@@ -44,7 +44,7 @@ public class FaXianJiHeTest {
 	/** 阿强 has 24 videos, 10 a page. */
 	@Test
 	public void scrollingToTheBottomLoadsMoreVideosUntilTheEnd() {
-		Phone phone = Jobs.login().tap("first_faxian").row(2, null);
+		Phone phone = AppStart.login().tap("first_faxian").row(2, null);
 		assertEquals(10, phone.texts("list_item_geren_shipin_content").size());
 		phone.scroll("faxian_jiehe_xiang_scrollview");
 		assertEquals(20, phone.texts("list_item_geren_shipin_content").size());
@@ -57,7 +57,7 @@ public class FaXianJiHeTest {
 
 	@Test
 	public void tappingAVideoOpensItsDetail() {
-		Phone phone = Jobs.login().tap("first_faxian").row(2, null);
+		Phone phone = AppStart.login().tap("first_faxian").row(2, null);
 		String first = phone.texts("list_item_geren_shipin_content").get(0);
 		phone.row(1, "geren_shouye_shipin_xlist"); // row 0 is the list's header
 		assertEquals(BoFangXiang.class, phone.top().getClass());
@@ -68,7 +68,7 @@ public class FaXianJiHeTest {
 	/** The phone turns on 阿强's page: the page is made again and its videos still load and open. */
 	@Test
 	public void turningThePhoneKeepsTheVideoList() {
-		Phone phone = Jobs.login().tap("first_faxian").row(2, null).turn();
+		Phone phone = AppStart.login().tap("first_faxian").row(2, null).turn();
 		assertEquals("阿强", phone.text("faxian_jiehe_xiang_name"));
 		assertEquals(10, phone.texts("list_item_geren_shipin_content").size());
 		phone.scroll("faxian_jiehe_xiang_scrollview");
@@ -80,7 +80,7 @@ public class FaXianJiHeTest {
 	/** With the server gone, unfollow, opening a page and follow each say so and close the waiting box. */
 	@Test
 	public void failedRequestsSaySoAndCloseTheWaitingBox() {
-		Phone phone = Jobs.login().tap("first_faxian").row(1, null); // 小红, whom 小明 follows
+		Phone phone = AppStart.login().tap("first_faxian").row(1, null); // 小红, whom 小明 follows
 		Phone.server().stop();
 		phone.tap("faxian_jiehe_xiang_guanzhu");
 		assertEquals("网络错误，请求失败！", phone.toast());
@@ -96,7 +96,7 @@ public class FaXianJiHeTest {
 	/** 阿强's second page fails to come: the next scroll, with the server back, brings that page. */
 	@Test
 	public void aFailedNextPageComesAtTheNextScroll() throws Exception {
-		Phone phone = Jobs.login().tap("first_faxian").row(2, null);
+		Phone phone = AppStart.login().tap("first_faxian").row(2, null);
 		Phone.server().stop();
 		phone.scroll("faxian_jiehe_xiang_scrollview");
 		assertEquals("网络错误，请求失败！", phone.toast());

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.example.Jobs;
+import com.example.AppStart;
 import com.example.bofangxiang.BoFangXiang;
 import com.example.start.Phone;
 
@@ -21,7 +21,7 @@ public class MyShiPinSanTest {
 
 	@Test
 	public void myVideosListAndPlay() {
-		Phone phone = Jobs.login().tap("first_wo").tap("my_shipin_san_shipin");
+		Phone phone = AppStart.login().tap("first_wo").tap("my_shipin_san_shipin");
 		assertEquals(MyShiPinSan.class, phone.top().getClass());
 		assertEquals("关注 第3段", phone.texts(CONTENT).get(0));
 		phone.row(1, LIST); // row 0 is the list's header
@@ -31,7 +31,7 @@ public class MyShiPinSanTest {
 
 	@Test
 	public void myVideosPageOnUntilTheEnd() {
-		Phone phone = Jobs.login().tap("first_wo").tap("my_shipin_san_shipin").pull(true, LIST).pull(true, LIST).scroll(LIST);
+		Phone phone = AppStart.login().tap("first_wo").tap("my_shipin_san_shipin").pull(true, LIST).pull(true, LIST).scroll(LIST);
 		List<String> shown = phone.texts(CONTENT);
 		assertEquals("美食 第1段", shown.get(shown.size() - 1)); // 小明's 24th video
 		phone.pull(true, LIST);
@@ -40,7 +40,7 @@ public class MyShiPinSanTest {
 
 	@Test
 	public void repostsAndTopicsOpenTheirOwnPages() {
-		Phone phone = Jobs.login().tap("first_wo").tap("my_shipin_san_zhuanfa");
+		Phone phone = AppStart.login().tap("first_wo").tap("my_shipin_san_zhuanfa");
 		assertTrue(phone.shows("暂无转发"));
 		assertFalse(phone.shows("关注 第3段"));
 		phone.tap("my_shipin_san_huati");

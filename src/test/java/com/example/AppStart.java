@@ -3,8 +3,8 @@ package com.example;
 import com.example.start.Phone;
 
 /** Starts the app on a fresh stub server and logs in, as a person would from MainActivity. */
-public final class Jobs {
-	private Jobs() {
+public final class AppStart {
+	private AppStart() {
 	}
 
 	public static Phone login(String mobile, String passwd) {
