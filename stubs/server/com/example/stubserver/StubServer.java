@@ -57,6 +57,9 @@ public class StubServer {
 
 	public void stop() {
 		http.stop();
+		// A connection accepted while stop() closed the others is handed on only after that sweep, and would
+		// go on serving; stop() has waited for the accepting thread, so this second sweep closes it too.
+		http.closeAllConnections();
 	}
 
 	/** The last SMS code the gateway stand-in sent to this phone, or null. */
