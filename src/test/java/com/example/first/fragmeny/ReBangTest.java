@@ -72,7 +72,8 @@ public class ReBangTest {
 	@Test
 	public void playedPagesStopTickingWhenTheyGo() {
 		Phone phone = AppStart.login().tap("first_rebang").tap("rebang_fragment_video_im")
-				.page(1, null).tap("rebang_fragment_video_im").page(2, null).page(3, null);
+				.page(1, null).tap("rebang_fragment_video_im").page(2, null).page(3, null)
+				.idle(1000); // pictures still on their way are shown by then
 		assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
 	}
 }
